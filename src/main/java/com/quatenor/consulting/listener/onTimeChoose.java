@@ -1,0 +1,5 @@
+package com.quatenor.consulting.listener;
+
+public interface onTimeChoose {
+    void timeChoose(String time);
+}

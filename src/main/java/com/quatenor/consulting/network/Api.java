@@ -1,0 +1,58 @@
+package com.quatenor.consulting.network;
+
+public class Api {
+    public static final String APP_BASE = "https://www.service.example/liveService/api";
+    public static final String APP_LOGIN = APP_BASE + "/anchor/anchorLogin";
+    public static final String APP_SMS_CODE = APP_BASE + "/common/getSmsVerCode";
+    public static final String APP_VAIL_CODE = APP_BASE + "/common/valiVerCode";
+    public static final String APP_QINIU_TOKEN = APP_BASE + "/common/uptoken";
+    public static final String APP_USER_INFO = APP_BASE + "/anchor/getAnchorInfo";
+    public static final String APP_ANCHOR_STATUS = APP_BASE + "/anchor/setAnchorStatus";
+    public static final String APP_MODIFY_PWD = APP_BASE + "/common/modifypwd";
+    public static final String APP_ANCHOR_DISABLE = APP_BASE + "/arrange/disableServiceItem";
+    public static final String APP_ANCHOR_UPDATE = APP_BASE + "/arrange/updateServiceItem";
+    public static final String APP_ANCHOR_DELETE = APP_BASE + "/arrange/deleteServiceItem";
+    public static final String APP_ANCHOR_TYPE = APP_BASE + "/arrange/getServiceItemType";
+    public static final String APP_ANCHOR_PROJECT = APP_BASE + "/arrange/getServiceItemById";
+    public static final String APP_ANCHOR_ADD = APP_BASE + "/arrange/createServiceItem";
+    public static final String APP_ANCHOR_SERVICE = APP_BASE + "/arrange/getAnchorServiceItem";
+    public static final String APP_INCOME_LIST = APP_BASE + "/anchor/getIncomeList";
+    public static final String APP_INCOME_ACCOUNT = APP_BASE + "/anchor/getIncomeAccount";
+    public static final String APP_ANCHOR_INFO = APP_BASE + "/anchor/editAnchorInfo";
+    public static final String APP_ONETOONE_PRICE = APP_BASE + "/anchor/setOneToOnePrice";
+    public static final String APP_UPDATE_PWD = APP_BASE + "/anchor/updateAnchorPwd";
+    public static final String APP_BANNER = APP_BASE + "/common/getIndexPicList";
+    public static final String APP_ANCHOR_ARRANGE = APP_BASE + "/arrange/getAnchorArrange";
+    public static final String APP_PERSONAL_MESSAGE = APP_BASE + "/message/getPersonalMessage";
+    public static final String APP_MESSAGE_READ = APP_BASE + "/message/setMessageRead";
+    public static final String APP_SINGLE_MESSAGE_READ = APP_BASE + "/message/setMessageReadById";
+    public static final String APP_CALL_RECODE = APP_BASE + "/arrange/getCallRecord";
+    public static final String APP_SPLASH = APP_BASE + "/common/getFlashPic";
+    public static final String APP_EVALUATE_BACK = APP_BASE + "/evaluate/evaluateBack";
+    public static final String APP_COMMENT_LIST = APP_BASE + "/evaluate/getEvaluationList";
+    public static final String APP_COMMENT_ACCOUNT = APP_BASE + "/evaluate/getEvaluateAccount";
+    public static final String APP_DIST = APP_BASE + "/common/getSysDict";
+    public static final String APP_RECHARGE_ACCOUNT = APP_BASE + "/cash/getRechargeAccountList";
+    public static final String APP_ORDER_LIST = APP_BASE + "/cash/getCashOrderList";
+    public static final String APP_ORDER_DETAIL = APP_BASE + "/cash/getCashOrderDeatail";
+    public static final String APP_ADD_ORDER = APP_BASE + "/cash/createCashOrder";
+    public static final String APP_ADD_ACCOUNT = APP_BASE + "/cash/createRechargeAccount";
+    public static final String APP_UPDATE_ACCOUNT = APP_BASE + "/cash/updateRechargeAccount";
+    public static final String APP_DELETE_ACCOUNT = APP_BASE + "/cash/deleteRechargeAccount";
+    public static final String APP_ADD_ARRANGE = APP_BASE + "/arrange/createArrange";
+    public static final String APP_UPDATE_ARRANGE = APP_BASE + "/arrange/updateArrange";
+    public static final String APP_DELETE_ARRANGE = APP_BASE + "/arrange/deleteArrange";
+    public static final String APP_ANCHOR_CAN_SELECT = APP_BASE + "/arrange/getArrangeAnchorCanSelect";
+    public static final String APP_BOOK_LIST = APP_BASE + "/arrange/getBookList";
+    public static final String APP_BOOK_DETAIL = APP_BASE + "/arrange/getBookDetail";
+    public static final String APP_BOOK_PAYINFO = APP_BASE + "/arrange/getBookPayInfo";
+    public static final String APP_BOOK_EVALUATION = APP_BASE + "/arrange/getBookEvaluation";
+    public static final String APP_VERSION = APP_BASE + "/version/checkVersionUpdate";
+    public static final String APP_ANCHOR_FANS_LIST = APP_BASE + "/anchor/getAnchorFans";
+    public static final String APP_ONETOONE_ACCOUNT = APP_BASE + "/onetoone/getOneToOneList";
+    public static final String APP_ONETOONE_DETAIL = APP_BASE + "/onetoone/getOneToOneDetail";
+    public static final String APP_ONETOONE_EVALUATE = APP_BASE + "/onetoone/getOnetooneEvaluate";
+    public static final String APP_ONETOONE_PAYINFO = APP_BASE + "/onetoone/getOnetoonePayInfo";
+    public static final String APP_PERSONAL_MESSAGE_TYPE = APP_BASE + "/message/getPersonalMessageByType";
+
+}
