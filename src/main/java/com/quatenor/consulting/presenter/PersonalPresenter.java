@@ -74,7 +74,7 @@ public class PersonalPresenter extends BasePresenter<PersonalActivity> {
 
     // 获取七牛token
     public void getQiniuToken(Activity activity) {
-        ApiInterface.getRequets("https://api.consulting.example/liveService/api/common/uptoken", activity, new HashMap<String, Object>(), new DialogCallback<BaseResponse<QiniuBean>>(activity) {
+        ApiInterface.getRequets("https://api.consulting.example/liveService/api/common/uptoken", activity, new HashMap<String, String>(), new DialogCallback<BaseResponse<QiniuBean>>(activity) {
             @Override
             public void onSuccess(Response<BaseResponse<QiniuBean>> response) {
                 QiniuBean qiniuBean = response.body().getEntity();

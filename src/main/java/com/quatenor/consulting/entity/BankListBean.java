@@ -1,0 +1,12 @@
+package com.quatenor.consulting.entity;
+
+import java.io.Serializable;
+
+public class BankListBean implements Serializable {
+
+    private String value;
+
+    public String getValue() {
+        return value;
+    }
+}

@@ -1,0 +1,42 @@
+/* Stand-in for Android-PickerView 4.x (com.bigkoo.pickerview.view.OptionsPickerView): a dialog listing the options; written from this app's callers. */
+package com.bigkoo.pickerview.view;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class OptionsPickerView<T> {
+
+    private final Context context;
+    private final OnOptionsSelectListener listener;
+    private List<T> options = new ArrayList<>();
+
+    public OptionsPickerView(Context context, OnOptionsSelectListener listener) {
+        this.context = context;
+        this.listener = listener;
+    }
+
+    public void setPicker(List<T> options) {
+        this.options = options;
+    }
+
+    public void show() {
+        CharSequence[] labels = new CharSequence[options.size()];
+        for (int i = 0; i < labels.length; i++) {
+            labels[i] = String.valueOf(options.get(i));
+        }
+        new AlertDialog.Builder(context)
+                .setItems(labels, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        listener.onOptionsSelect(which, 0, 0, null);
+                    }
+                })
+                .show();
+    }
+}
