@@ -41,7 +41,7 @@ public class BackendServer {
         Path update = seed.resolveSibling("update.apk");
         if (Files.exists(update)) files.put("update.apk", Files.readAllBytes(update));
         new SecureRandom().nextBytes(secretKey);
-        http = HttpServer.create(new InetSocketAddress(port), 0);
+        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::serve);
         http.setExecutor(pool);
         http.start();

@@ -3,6 +3,9 @@ package com.quatenor.consulting;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.quatenor.consulting.activity.LoginActivity;
@@ -10,6 +13,7 @@ import com.quatenor.consulting.activity.MainActivity;
 import com.quatenor.consulting.activity.SplashActivity;
 
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,6 +40,14 @@ public abstract class AppTest {
     public static void startBackend() {
         server = BackendServer.start(0);
         System.setProperty("api.server", "http://127.0.0.1:" + server.port());
+    }
+
+    /** Every test starts from the seed data: the backend restarts on the same port. */
+    @Before
+    public void freshBackend() {
+        int port = server.port();
+        server.stop();
+        server = BackendServer.start(port);
     }
 
     @AfterClass
@@ -93,6 +105,23 @@ public abstract class AppTest {
 
     protected static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** Taps the list row at that adapter position (a header, if any, counts as position 0). */
+    protected static void clickRow(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idle();
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected static <F extends Fragment> F fragment(FragmentActivity activity, Class<F> type) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
     }
 
     protected static String toast() {
