@@ -205,6 +205,7 @@ public class MainActivity extends BasePActivity {
     @Override
     @Subscribe
     public void onEvent(MessageEvent event) {
+        super.onEvent(event);
         switch (event.type) {
             case 4:
                 mViewPager.setCurrentItem(1);
