@@ -117,16 +117,16 @@ public class WithDrawActivity extends BasePActivity<WithDrawActivity, WithDrawPr
         if (TextUtils.isEmpty(num)) {
             ToastUtil.showShortToast(this, "请输入提现金额");
         } else {
-            if (Integer.valueOf(num)>mAllPrice){
+            if (Double.valueOf(num)>mAllPrice){
                 ToastUtil.showShortToast(this,"提现金额超过可提现上限");
                 return;
             }
             if ("支付宝".equals(mBankInfoBean.getValue())){
-                presenter.submitWithDraw(this, Integer.valueOf(num), 2, mBankInfoBean.getRecharge_account_user(), mBankInfoBean.getRecharge_account_no(),"支付宝");
+                presenter.submitWithDraw(this, Double.valueOf(num), 2, mBankInfoBean.getRecharge_account_user(), mBankInfoBean.getRecharge_account_no(),"支付宝");
             }else if("微信".equals(mBankInfoBean.getValue())){
-                presenter.submitWithDraw(this, Integer.valueOf(num), 3, mBankInfoBean.getRecharge_account_user(), mBankInfoBean.getRecharge_account_no(),"微信");
+                presenter.submitWithDraw(this, Double.valueOf(num), 3, mBankInfoBean.getRecharge_account_user(), mBankInfoBean.getRecharge_account_no(),"微信");
             }else {
-                presenter.submitWithDraw(this, Integer.valueOf(num), 1, mBankInfoBean.getRecharge_account_user(), mBankInfoBean.getRecharge_account_no(),mBankInfoBean.getValue());
+                presenter.submitWithDraw(this, Double.valueOf(num), 1, mBankInfoBean.getRecharge_account_user(), mBankInfoBean.getRecharge_account_no(),mBankInfoBean.getValue());
             }
         }
 

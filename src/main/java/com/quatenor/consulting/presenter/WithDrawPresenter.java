@@ -32,7 +32,7 @@ public class WithDrawPresenter extends BasePresenter<WithDrawActivity> {
         });
     }
 
-    public void submitWithDraw(Activity activity, int money, int type, String name, String number,String bank) {
+    public void submitWithDraw(Activity activity, double money, int type, String name, String number,String bank) {
         Map<String,Object> data = new HashMap<>();
         data.put("cash_money",money);
         data.put("cash_to",1);
