@@ -94,9 +94,9 @@ public class WithdrawalDetailActivity extends BasePActivity<WithdrawalDetailActi
                 tvTitle.setText("提现成功");
                 tvComeTime.setText(DateUtils.longToString(cashData.getUpdate_time(), "yyyy-MM-dd HH:mm:ss"));
             }
-            if ("1".equals(cashData.getCash_pay_type())) {
+            if (cashData.getCash_pay_type() == 1) {
                 tvType.setText("银行卡");
-            } else if ("2".equals(cashData.getCash_pay_type())) {
+            } else if (cashData.getCash_pay_type() == 2) {
                 tvType.setText("支付宝");
             } else {
                 tvType.setText("微信");
