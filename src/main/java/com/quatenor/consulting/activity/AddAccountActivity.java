@@ -16,11 +16,9 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.quatenor.consulting.R;
 import com.quatenor.consulting.adapter.BankNameListAdapter;
 import com.quatenor.consulting.base.BasePActivity;
-import com.quatenor.consulting.entity.BankBean;
 import com.quatenor.consulting.entity.BankListBean;
 import com.quatenor.consulting.presenter.AddAccountPresenter;
 import com.quatenor.consulting.utils.PopWindoUtils;
-import com.quatenor.consulting.utils.TextViewUtils;
 import com.quatenor.consulting.utils.ToastUtil;
 
 import java.util.List;
@@ -35,8 +33,6 @@ public class AddAccountActivity extends BasePActivity<AddAccountActivity, AddAcc
     LinearLayout llBank;
 
     private String mType;
-    private boolean isUpdate;
-    private BankBean mBankBean;  //修改的帐号
     private String mBankName = "";
 
     @Override
@@ -49,7 +45,6 @@ public class AddAccountActivity extends BasePActivity<AddAccountActivity, AddAcc
     private void init() {
         ButterKnife.bind(this);
         mType = getIntent().getStringExtra("data");
-        isUpdate = getIntent().getBooleanExtra("isUpdate", false);
         if ("wx".equals(mType)) {
             initTopBar("添加微信号");
             llBank.setVisibility(View.GONE);
@@ -58,13 +53,6 @@ public class AddAccountActivity extends BasePActivity<AddAccountActivity, AddAcc
             llBank.setVisibility(View.GONE);
         } else {
             initTopBar("添加银行卡");
-        }
-        if (isUpdate) {
-            mBankBean = (BankBean) getIntent().getSerializableExtra("bean");
-            TextViewUtils.setEditText(etName, mBankBean.getRecharge_account_user());
-            TextViewUtils.setEditText(etNumber, mBankBean.getRecharge_account_no());
-            mBankName = mBankBean.getRecharge_account_bank();
-            TextViewUtils.setText(tvBank, mBankName);
         }
     }
 
@@ -105,11 +93,7 @@ public class AddAccountActivity extends BasePActivity<AddAccountActivity, AddAcc
             ToastUtil.showShortToast(this, "请选择开户银行");
             return;
         }
-        if (isUpdate) {
-            presenter.updateAccount(this, accountType, name, number, mBankName, String.valueOf(mBankBean.getId()));
-        } else {
-            presenter.addAccount(this, accountType, name, number, mBankName);
-        }
+        presenter.addAccount(this, accountType, name, number, mBankName);
     }
 
     public void setBankList(final List<BankListBean> list) {
