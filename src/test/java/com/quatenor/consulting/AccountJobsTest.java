@@ -30,8 +30,6 @@ import com.quatenor.consulting.fragment.MineFragment;
 import com.quatenor.consulting.utils.PrefNormalUtils;
 import com.quatenor.consulting.views.CountDownTextView;
 
-import org.greenrobot.eventbus.EventBus;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -50,11 +48,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class AccountJobsTest extends AppTest {
-
-    @Before
-    public void freshEventBus() {
-        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
-    }
 
     private static PrefNormalUtils prefs() {
         return PrefNormalUtils.getInstance(MyApp.sAppContext);

@@ -6,11 +6,22 @@ import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
+
+import androidx.test.platform.app.InstrumentationRegistry;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.lzy.okgo.OkGo;
 
 import com.quatenor.consulting.activity.LoginActivity;
 import com.quatenor.consulting.activity.MainActivity;
 import com.quatenor.consulting.activity.SplashActivity;
+import com.quatenor.consulting.utils.PrefNormalUtils;
+
+import org.greenrobot.eventbus.EventBus;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -18,15 +29,22 @@ import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.time.Duration;
+import java.util.Scanner;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Runs the app against the backend stand-in and drives it the way the device and its user do. */
@@ -42,9 +60,12 @@ public abstract class AppTest {
         System.setProperty("api.server", "http://127.0.0.1:" + server.port());
     }
 
-    /** Every test starts from the seed data: the backend restarts on the same port. */
+    /** Every test starts as a new process of the app would, and from the seed data (backend restarted on its port). */
     @Before
-    public void freshBackend() {
+    public void freshStart() {
+        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+        OkGo.getInstance().cancelAll();
         int port = server.port();
         server.stop();
         server = BackendServer.start(port);
@@ -105,6 +126,51 @@ public abstract class AppTest {
 
     protected static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    protected static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** The user comes back to that screen (it pauses and resumes). */
+    protected static void resume(Activity activity) {
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(activity);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(activity);
+    }
+
+    protected static int rows(RecyclerView list) {
+        return ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size();
+    }
+
+    /** The row view at that adapter position, scrolled into view. */
+    protected static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idle();
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The content of the popup window shown last. */
+    protected static View popup() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+    }
+
+    /** Sends a call straight to the backend stand-in with the user's token (to set up data). */
+    protected static void post(String path, String json) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("api.server") + "/liveService/api/" + path).openConnection();
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/json");
+            c.setRequestProperty("token", PrefNormalUtils.getInstance(RuntimeEnvironment.getApplication()).getString("user_token", ""));
+            try (OutputStream out = c.getOutputStream()) {
+                out.write(json.getBytes("UTF-8"));
+            }
+            assertEquals(200, c.getResponseCode());
+            try (Scanner in = new Scanner(c.getInputStream(), "UTF-8")) {
+                assertTrue(in.useDelimiter("\\A").next().contains("\"code\":200"));
+            }
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Taps the list row at that adapter position (a header, if any, counts as position 0). */

@@ -12,7 +12,6 @@ import android.widget.ListView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.quatenor.consulting.activity.HistoryAskActivity;
 import com.quatenor.consulting.activity.MainActivity;
 import com.quatenor.consulting.activity.OneToOneInfoActivity;
@@ -239,9 +238,5 @@ public class BookingJobsTest extends AppTest {
     private static RecyclerView history(HistoryAskActivity activity, int page) {
         Fragment f = activity.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewpager + ":" + page);
         return (RecyclerView) f.getView().findViewById(R.id.recycler_view);
-    }
-
-    private static int rows(RecyclerView list) {
-        return ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size();
     }
 }

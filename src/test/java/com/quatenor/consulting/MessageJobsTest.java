@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.netease.nim.avchatkit.AVChatProfile;
 import com.netease.nim.avchatkit.activity.AVChatActivity;
 import com.netease.nim.uikit.api.NimUIKit;
@@ -65,20 +64,20 @@ public class MessageJobsTest extends AppTest {
         mine.findViewById(R.id.rl_msg).performClick();
         MessageCountActivity counts = follow(main, MessageCountActivity.class);
         RecyclerView kinds = (RecyclerView) counts.findViewById(R.id.recycler_view);
-        until(() -> data(kinds) == 3);
+        until(() -> rows(kinds) == 3);
         assertEquals("2", row(kinds, 0, R.id.tv_count));
         assertEquals("1", row(kinds, 1, R.id.tv_count));
         assertEquals("1", row(kinds, 2, R.id.tv_count));
         clickRow(kinds, 0);
         MessageListActivity list = follow(counts, MessageListActivity.class);
         RecyclerView msgs = (RecyclerView) list.findViewById(R.id.recycler_view);
-        until(() -> data(msgs) == 4);
-        assertEquals(View.VISIBLE, rowView(msgs, 0, R.id.iv_point).getVisibility());
+        until(() -> rows(msgs) == 4);
+        assertEquals(View.VISIBLE, row(msgs, 0).findViewById(R.id.iv_point).getVisibility());
         clickRow(msgs, 0);
         OrderInfoActivity order = follow(list, OrderInfoActivity.class);
         until(() -> "李晓".equals(text(order, R.id.tv_name)));
         resume(list);
-        until(() -> rowView(msgs, 0, R.id.iv_point).getVisibility() == View.GONE);
+        until(() -> row(msgs, 0).findViewById(R.id.iv_point).getVisibility() == View.GONE);
         resume(counts);
         until(() -> "1".equals(row(kinds, 0, R.id.tv_count)));
         resume(main);
@@ -92,21 +91,21 @@ public class MessageJobsTest extends AppTest {
         fragment(main, MineFragment.class).getView().findViewById(R.id.rl_msg).performClick();
         MessageCountActivity counts = follow(main, MessageCountActivity.class);
         RecyclerView kinds = (RecyclerView) counts.findViewById(R.id.recycler_view);
-        until(() -> data(kinds) == 3);
+        until(() -> rows(kinds) == 3);
         clickRow(kinds, 2);
         MessageListActivity list = follow(counts, MessageListActivity.class);
         RecyclerView msgs = (RecyclerView) list.findViewById(R.id.recycler_view);
-        until(() -> data(msgs) == 3);
+        until(() -> rows(msgs) == 3);
         clickRow(msgs, 0);
         WithdrawalDetailActivity detail = follow(list, WithdrawalDetailActivity.class);
         until(() -> "提现申请成功，等待处理...".equals(text(detail, R.id.tv_title)));
         resume(counts);
-        until(() -> rowView(kinds, 2, R.id.tv_count).getVisibility() == View.GONE);
-        assertEquals(View.VISIBLE, rowView(kinds, 0, R.id.tv_count).getVisibility());
+        until(() -> row(kinds, 2).findViewById(R.id.tv_count).getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, row(kinds, 0).findViewById(R.id.tv_count).getVisibility());
         click(counts, R.id.tv_right);
         dialogWith(R.id.dialog_ok).findViewById(R.id.dialog_ok).performClick();
-        until(() -> rowView(kinds, 0, R.id.tv_count).getVisibility() == View.GONE
-                && rowView(kinds, 1, R.id.tv_count).getVisibility() == View.GONE);
+        until(() -> row(kinds, 0).findViewById(R.id.tv_count).getVisibility() == View.GONE
+                && row(kinds, 1).findViewById(R.id.tv_count).getVisibility() == View.GONE);
     }
 
     /** J27: a tapped push about a withdrawal or a booking opens the app, and Home opens that screen. */
@@ -217,11 +216,6 @@ public class MessageJobsTest extends AppTest {
         InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(main, next);
     }
 
-    private static void resume(Activity activity) {
-        InstrumentationRegistry.getInstrumentation().callActivityOnPause(activity);
-        InstrumentationRegistry.getInstrumentation().callActivityOnResume(activity);
-    }
-
     private static Dialog dialogWith(int id) {
         Dialog[] found = new Dialog[1];
         until(() -> {
@@ -235,17 +229,7 @@ public class MessageJobsTest extends AppTest {
         return found[0];
     }
 
-    private static int data(RecyclerView list) {
-        return ((BaseQuickAdapter) list.getAdapter()).getData().size();
-    }
-
-    private static View rowView(RecyclerView list, int position, int id) {
-        list.scrollToPosition(position);
-        shadowOf(Looper.getMainLooper()).idle();
-        return list.findViewHolderForAdapterPosition(position).itemView.findViewById(id);
-    }
-
     private static String row(RecyclerView list, int position, int id) {
-        return ((TextView) rowView(list, position, id)).getText().toString();
+        return ((TextView) row(list, position).findViewById(id)).getText().toString();
     }
 }

@@ -13,7 +13,6 @@ import android.widget.PopupWindow;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
-import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.quatenor.consulting.activity.AddAccountActivity;
@@ -32,12 +31,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.Calendar;
-import java.util.Scanner;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -203,7 +197,7 @@ public class MoneyJobsTest extends AppTest {
         assertEquals("中国银行", text(add, R.id.tv_bank));
         click(add, R.id.tv_submit);
         until(() -> "帐号添加成功".equals(toast()) && add.isFinishing());
-        reenter(manager);
+        resume(manager);
         RecyclerView banks = (RecyclerView) manager.findViewById(R.id.recycler_view);
         until(() -> banks.getAdapter().getItemCount() == 4);
         assertRow(banks, 3, "中国银行", "帐号:6216610200016587010", "王明远");
@@ -246,7 +240,7 @@ public class MoneyJobsTest extends AppTest {
         type(add, R.id.et_number, "wmy_new");
         click(add, R.id.tv_submit);
         until(() -> "帐号添加成功".equals(toast()) && add.isFinishing());
-        reenter(manager);
+        resume(manager);
         until(() -> "帐号:wmy_new".equals(text(manager, R.id.tv_wx_account)));
     }
 
@@ -314,24 +308,5 @@ public class MoneyJobsTest extends AppTest {
         picker.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void reenter(Activity activity) {
-        InstrumentationRegistry.getInstrumentation().callActivityOnPause(activity);
-        InstrumentationRegistry.getInstrumentation().callActivityOnResume(activity);
-    }
-
-    private static void post(String path, String json) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("api.server") + "/liveService/api/" + path).openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/json");
-        c.setRequestProperty("token", PrefNormalUtils.getInstance(RuntimeEnvironment.getApplication()).getString("user_token", ""));
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(json.getBytes(StandardCharsets.UTF_8));
-        }
-        try (Scanner in = new Scanner(c.getInputStream(), "UTF-8")) {
-            assertTrue(in.useDelimiter("\\A").next().contains("\"code\":200"));
-        }
     }
 }

@@ -1,7 +1,6 @@
 package com.quatenor.consulting;
 
 import android.app.Activity;
-import android.app.Instrumentation;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
@@ -12,7 +11,6 @@ import android.widget.CheckBox;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonArray;
@@ -192,7 +190,7 @@ public class ProfileJobsTest extends AppTest {
         shadowOf(price).receiveResult(editIntent, shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
         assertEquals("3.5", text(price, R.id.et_price));
 
-        back(main);
+        resume(main);
         until(() -> "离线".equals(text(mine, R.id.tv_price)));
         mine.findViewById(R.id.rl_onetoone).performClick();
         assertEquals("3.5", text(follow(main, PriceActivity.class), R.id.et_price));
@@ -216,7 +214,7 @@ public class ProfileJobsTest extends AppTest {
         click(price, R.id.tv_submit);
         until(price::isFinishing);
         assertEquals("设置金额成功", toast());
-        back(main);
+        resume(main);
         until(() -> "在线".equals(text(mine, R.id.tv_price)));
     }
 
@@ -272,7 +270,7 @@ public class ProfileJobsTest extends AppTest {
         click(edit, R.id.tv_submit);
         until(edit::isFinishing);
         assertEquals("修改个人信息成功", toast());
-        back(main);
+        resume(main);
         until(() -> "王明远老师".equals(text(mine, R.id.tv_name)));
         assertEquals("亲子关系,学习辅导,婚姻家庭", text(mine, R.id.tv_info));
         AnchorInfoBean saved = PrefNormalUtils.getInstance(main).getJsonBean("persion_info", AnchorInfoBean.class);
@@ -297,7 +295,7 @@ public class ProfileJobsTest extends AppTest {
         click(edit, R.id.tv_submit);
         until(edit::isFinishing);
         assertEquals("修改个人信息成功", toast());
-        back(main);
+        resume(main);
         until(() -> "陪伴孩子成长".equals(text(mine, R.id.tv_book)));
         assertEquals("情绪管理,亲子关系", text(mine, R.id.tv_info));
         AnchorInfoBean saved = PrefNormalUtils.getInstance(main).getJsonBean("persion_info", AnchorInfoBean.class);
@@ -372,7 +370,7 @@ public class ProfileJobsTest extends AppTest {
         click(add, R.id.tv_submit);
         until(add::isFinishing);
         assertEquals("服务项目添加成功", toast());
-        back(items);
+        resume(items);
         until(() -> rows(list) == 4);
         assertEquals("考前减压", text(row(list, 3), R.id.tv_name));
 
@@ -387,7 +385,7 @@ public class ProfileJobsTest extends AppTest {
         click(change, R.id.tv_submit);
         until(change::isFinishing);
         assertEquals("服务项目修改成功", toast());
-        back(items);
+        resume(items);
         until(() -> "考前心理减压".equals(text(row(list, 3), R.id.tv_name)));
         assertEquals(Arrays.asList("情绪疏导", "亲子沟通", "学业压力", "考前心理减压"), scheduleItems());
 
@@ -406,7 +404,7 @@ public class ProfileJobsTest extends AppTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_ok).performClick();
         until(state::isFinishing);
         assertEquals("服务项目删除成功", toast());
-        back(items);
+        resume(items);
         until(() -> rows(list) == 3);
         assertEquals(Arrays.asList("情绪疏导", "亲子沟通", "学业压力"), scheduleItems());
     }
@@ -417,13 +415,6 @@ public class ProfileJobsTest extends AppTest {
         View mine = fragment(main, MineFragment.class).getView();
         until(() -> "王明远".equals(text(mine, R.id.tv_name)));
         return mine;
-    }
-
-    /** The user comes back to that screen (it resumes). */
-    private static void back(Activity main) {
-        Instrumentation i = InstrumentationRegistry.getInstrumentation();
-        i.callActivityOnPause(main);
-        i.callActivityOnResume(main);
     }
 
     /** Adds a certificate through AddCertificateActivity (name and picture, each checked first). */
@@ -479,12 +470,6 @@ public class ProfileJobsTest extends AppTest {
         return list[0];
     }
 
-    private static View row(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        shadowOf(Looper.getMainLooper()).idle();
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     /** The submit button shows the check's toast; nothing is sent and the screen stays. */
     private static void refused(Activity screen, String message) {
         click(screen, R.id.tv_submit);
@@ -521,18 +506,6 @@ public class ProfileJobsTest extends AppTest {
         Intent next = shadowOf(from).getNextStartedActivity();
         assertEquals(type.getName(), next.getComponent().getClassName());
         return next;
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static int rows(RecyclerView list) {
-        return ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size();
-    }
-
-    private static View popup() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
     }
 
     /** Restarts the backend from the seed with a change. */

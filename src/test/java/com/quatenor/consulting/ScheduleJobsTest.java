@@ -18,7 +18,7 @@ import com.quatenor.consulting.activity.NewSchedulingActivity;
 import com.quatenor.consulting.activity.TimeSelectActivity;
 import com.quatenor.consulting.entity.AnchorArrangeBean;
 import com.quatenor.consulting.fragment.HomeFragment;
-import com.quatenor.consulting.utils.PrefNormalUtils;
+import com.quatenor.consulting.utils.DateUtils;
 import com.youth.banner.Banner;
 
 import org.junit.Test;
@@ -26,11 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.io.IOException;
-import java.io.OutputStream;
 import java.math.BigDecimal;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -69,7 +65,7 @@ public class ScheduleJobsTest extends AppTest {
         post("arrange/createArrange", "{\"item_id\":\"2\",\"book_start_time\":[" + times + "]}");
         pull(home);
         until(() -> list.getAdapter().getItemCount() >= 22);
-        List<String> rows = rows(list);
+        List<String> rows = allRows(list);
         assertEquals(33, rows.size());
         assertEquals(String.format("%tF;[10:00;]", at(34, 0)), rows.get(31));
 
@@ -230,7 +226,7 @@ public class ScheduleJobsTest extends AppTest {
         IncomeActivity income = follow(main, IncomeActivity.class);
         RecyclerView list = (RecyclerView) income.findViewById(R.id.recycler_view);
         until(() -> !text(income, R.id.tv_total).isEmpty() && list.getAdapter().getItemCount() >= 21);
-        List<String> all = rows(list);
+        List<String> all = allRows(list);
         assertEquals(25, all.size());
         Calendar now = Calendar.getInstance();
         assertEquals(new BigDecimal(text(income, R.id.tv_total)), sum(all, ""));
@@ -239,17 +235,21 @@ public class ScheduleJobsTest extends AppTest {
 
         click(income, R.id.rb_book);
         until(() -> list.getAdapter().getItemCount() == 19);
-        List<String> books = rows(list);
+        List<String> books = allRows(list);
         click(income, R.id.rb_one);
         until(() -> list.getAdapter().getItemCount() == 7);
-        List<String> calls = rows(list);
+        List<String> calls = allRows(list);
         assertEquals(sum(all, ""), sum(books, "").add(sum(calls, "")));
         assertFalse(books.toString().contains("匿名用户"));
         assertTrue(calls.toString().contains("匿名用户"));
     }
 
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
+    /** J10: a slot months ahead, across the year's end, opens its calendar that many months on. */
+    @Test
+    public void monthsAheadCountAcrossTheYear() {
+        Calendar later = Calendar.getInstance();
+        later.add(Calendar.MONTH, 13);
+        assertEquals(13, DateUtils.getMonthBetween(later.getTimeInMillis()));
     }
 
     private static String texts(View v) {
@@ -268,7 +268,7 @@ public class ScheduleJobsTest extends AppTest {
         return s.append(v instanceof RecyclerView ? "]" : "").toString();
     }
 
-    private static List<String> rows(RecyclerView list) {
+    private static List<String> allRows(RecyclerView list) {
         until(() -> {
             int last = list.getAdapter().getItemCount() - 1;
             list.scrollToPosition(last);
@@ -365,21 +365,5 @@ public class ScheduleJobsTest extends AppTest {
     private static void pull(View root) {
         SwipeRefreshLayout swipe = root.findViewById(R.id.swipe_refresh);
         ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(swipe, "mListener").onRefresh();
-    }
-
-    private static void post(String path, String json) {
-        try {
-            HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("api.server") + "/liveService/api/" + path).openConnection();
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/json");
-            c.setRequestProperty("token", PrefNormalUtils.getInstance(RuntimeEnvironment.getApplication()).getString("user_token", ""));
-            try (OutputStream out = c.getOutputStream()) {
-                out.write(json.getBytes("UTF-8"));
-            }
-            assertEquals(200, c.getResponseCode());
-            c.getInputStream().close();
-        } catch (IOException e) {
-            throw new AssertionError(e);
-        }
     }
 }

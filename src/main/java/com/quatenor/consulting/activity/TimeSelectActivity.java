@@ -81,7 +81,7 @@ public class TimeSelectActivity extends BasePActivity<TimeSelectActivity, TimeSe
             mCalendarAdapter.setAddCount(DateUtils.getMonthBetween(startTime) - 1);
             mCalendarAdapter.addData(tvTime, ivPre, ivAdd);
         } else {
-            String time = DateUtils.getYMD(new Date());
+            String time = DateUtils.getYMD1(new Date());
             start = DateUtils.stringToLong(time + " 00:00:00", "yyyy-MM-dd HH:mm:ss");
             end = DateUtils.stringToLong(time + " 23:59:59", "yyyy-MM-dd HH:mm:ss");
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy年MM月");

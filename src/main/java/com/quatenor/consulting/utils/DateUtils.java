@@ -334,7 +334,7 @@ public class DateUtils {
             c1.setTime(sdf.parse(s1));
             c2.setTime(sdf.parse(s2));
 
-             result = c2.get(Calendar.MONTH) - c1.get(Calendar.MONTH);
+             result = (c2.get(Calendar.YEAR) - c1.get(Calendar.YEAR)) * 12 + c2.get(Calendar.MONTH) - c1.get(Calendar.MONTH);
 
 
         } catch (ParseException e) {
