@@ -120,6 +120,7 @@ public class MessageJobsTest extends AppTest {
         assertEquals("", prefs.getString("message_type", null));
         OrderInfoActivity order = follow(tapPush("1", "23"), OrderInfoActivity.class);
         until(() -> "刘芳".equals(text(order, R.id.tv_name)));
+        assertFalse(prefs.getBoolean("message_come", true));
     }
 
     /** J28: a newer version shows the notice, downloads the file with progress and starts the install. */

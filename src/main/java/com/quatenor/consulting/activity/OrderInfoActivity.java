@@ -27,6 +27,7 @@ import com.quatenor.consulting.utils.AudioPlayUtils;
 import com.quatenor.consulting.utils.DateUtils;
 import com.quatenor.consulting.utils.ImageUtils;
 import com.quatenor.consulting.utils.PopWindoUtils;
+import com.quatenor.consulting.utils.PrefNormalUtils;
 import com.quatenor.consulting.utils.TextViewUtils;
 import com.quatenor.consulting.utils.ToastUtil;
 import com.quatenor.consulting.utils.Utils;
@@ -142,6 +143,10 @@ public class OrderInfoActivity extends BasePActivity<OrderInfoActivity, OrderInf
         TextViewUtils.setText(tvPrice, bean.getBook_price() + "元");
         TextViewUtils.setText(tvDescript, bean.getUser_description());
         TextViewUtils.setText(tvTime, "总通话时长" + DateUtils.secToTime(bean.getCall_duration()));
+
+        PrefNormalUtils.getInstance(this).putBoolean("message_come", false);
+        PrefNormalUtils.getInstance(this).putString("connect_id", "");
+        PrefNormalUtils.getInstance(this).putString("message_type", "");
     }
 
     public void setOrderRecode(List<CallRecodeBean> list) {
