@@ -1,8 +1,6 @@
 /* Stand-in for OkGo 3 (com.lzy.okgo): entry point, written from this app's callers. */
 package com.lzy.okgo;
 
-import android.app.Application;
-
 import com.lzy.okgo.request.GetRequest;
 import com.lzy.okgo.request.PostRequest;
 
@@ -25,11 +23,6 @@ public class OkGo {
 
     public static <T> PostRequest<T> post(String url) {
         return new PostRequest<>(url);
-    }
-
-    /** Nothing to set up here: the client comes from setOkHttpClient. */
-    public OkGo init(Application app) {
-        return this;
     }
 
     public OkGo setOkHttpClient(OkHttpClient client) {

@@ -62,7 +62,7 @@ public class MyApp extends Application {
                     .useHttps(false)
                     .build();
         }
-        OkGo.getInstance().init(this).setOkHttpClient(builder.build());
+        OkGo.getInstance().setOkHttpClient(builder.build());
         sUploadManager = new UploadManager(configuration);
 
         NimUIKit.init(this);

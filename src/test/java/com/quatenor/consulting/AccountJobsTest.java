@@ -60,6 +60,14 @@ public class AccountJobsTest extends AppTest {
         assertSame(before, ShadowDialog.getLatestDialog());
     }
 
+    private static void oldPasswordRefusedNewOneWorks(LoginActivity login) {
+        type(login, R.id.et_phone, PHONE);
+        type(login, R.id.et_pwd, PASSWORD);
+        click(login, R.id.tv_login);
+        until(() -> "密码错误".equals(toast()));
+        login(login, "654321");
+    }
+
     private static SettingActivity openSettings(MainActivity main) {
         fragment(main, MineFragment.class).getView().findViewById(R.id.rl_setting).performClick();
         return follow(main, SettingActivity.class);
@@ -156,11 +164,7 @@ public class AccountJobsTest extends AppTest {
         until(() -> "密码重置成功，请重新登录".equals(toast()));
         assertTrue(send.isFinishing());
 
-        type(login, R.id.et_phone, PHONE);
-        type(login, R.id.et_pwd, PASSWORD);
-        click(login, R.id.tv_login);
-        until(() -> "密码错误".equals(toast()));
-        login(login, "654321");
+        oldPasswordRefusedNewOneWorks(login);
     }
 
     /** J4: change the password from the settings; its checks, a wrong old password, and after logging out the new one is needed. */
@@ -186,11 +190,7 @@ public class AccountJobsTest extends AppTest {
 
         click(setting, R.id.tv_exit);
         LoginActivity login = follow(setting, LoginActivity.class);
-        type(login, R.id.et_phone, PHONE);
-        type(login, R.id.et_pwd, PASSWORD);
-        click(login, R.id.tv_login);
-        until(() -> "密码错误".equals(toast()));
-        login(login, "654321");
+        oldPasswordRefusedNewOneWorks(login);
     }
 
     /** J5: settings show the masked phone, clear the cache, keep the notification switch, open their rows, and exit to login. */
