@@ -189,8 +189,7 @@ public class AccountJobsTest extends AppTest {
         assertTrue(update.isFinishing());
 
         click(setting, R.id.tv_exit);
-        LoginActivity login = follow(setting, LoginActivity.class);
-        oldPasswordRefusedNewOneWorks(login);
+        oldPasswordRefusedNewOneWorks(loggedOut(setting));
     }
 
     /** J5: settings show the masked phone, clear the cache, keep the notification switch, open their rows, and exit to login. */
@@ -222,7 +221,7 @@ public class AccountJobsTest extends AppTest {
         follow(setting, ManagerAccountActivity.class);
 
         click(setting, R.id.tv_exit);
-        follow(setting, LoginActivity.class);
+        loggedOut(setting);
         assertNull(prefs().getJsonBean("user_info", UserInfo.class));
         assertNull(MyApp.getInstances().getUserInfo());
         assertTrue(setting.isFinishing());

@@ -109,6 +109,16 @@ public abstract class AppTest {
         return Robolectric.buildActivity(expected, next[0]).setup().get();
     }
 
+    /** Opens the login screen a log-out started. Every screen left undestroyed started it too (a device folds them into one, singleTask): those starts are dropped. */
+    protected static LoginActivity loggedOut(Activity from) {
+        LoginActivity login = follow(from, LoginActivity.class);
+        Intent next;
+        while ((next = shadowOf(from).getNextStartedActivity()) != null) {
+            assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        }
+        return login;
+    }
+
     /** A fresh start of the app's process at its launcher. */
     protected static SplashActivity launch() {
         ReflectionHelpers.setStaticField(SplashActivity.class, "firstEnter", true);

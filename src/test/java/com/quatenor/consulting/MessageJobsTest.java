@@ -84,7 +84,7 @@ public class MessageJobsTest extends AppTest {
         until(() -> "3".equals(badge.getText().toString()));
     }
 
-    /** J26: a withdrawal message opens its withdrawal; "一键已读" clears every count. */
+    /** J26: a withdrawal message opens its withdrawal; a reminder tells how long until its booking; "一键已读" clears every count. */
     @Test
     public void withdrawalMessageAndAllRead() {
         MainActivity main = login();
@@ -102,23 +102,31 @@ public class MessageJobsTest extends AppTest {
         resume(counts);
         until(() -> row(kinds, 2).findViewById(R.id.tv_count).getVisibility() == View.GONE);
         assertEquals(View.VISIBLE, row(kinds, 0).findViewById(R.id.tv_count).getVisibility());
+        clickRow(kinds, 1);
+        RecyclerView due = (RecyclerView) follow(counts, MessageListActivity.class).findViewById(R.id.recycler_view);
+        until(() -> rows(due) == 2);
+        assertTrue(row(due, 0, R.id.tv_order_info).endsWith("的咨询服务0小时后即将开始"));
         click(counts, R.id.tv_right);
         dialogWith(R.id.dialog_ok).findViewById(R.id.dialog_ok).performClick();
         until(() -> row(kinds, 0).findViewById(R.id.tv_count).getVisibility() == View.GONE
                 && row(kinds, 1).findViewById(R.id.tv_count).getVisibility() == View.GONE);
     }
 
-    /** J27: a tapped push about a withdrawal or a booking opens the app, and Home opens that screen. */
+    /** J27: a tapped push about a withdrawal or a booking opens the app, and Home opens that screen, also when the app is already open. */
     @Test
     public void pushTapOpensItsScreen() {
-        login();
-        WithdrawalDetailActivity detail = follow(tapPush("3", "4"), WithdrawalDetailActivity.class);
+        MainActivity main = login();
+        Intent toMain = shadowOf(tapPush("3", "4")).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), toMain.getComponent().getClassName());
+        InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(main, toMain);
+        resume(main);
+        WithdrawalDetailActivity detail = follow(main, WithdrawalDetailActivity.class);
         until(() -> "提现申请成功，等待处理...".equals(text(detail, R.id.tv_title)));
         PrefNormalUtils prefs = PrefNormalUtils.getInstance(detail);
         assertFalse(prefs.getBoolean("message_come", true));
         assertEquals("", prefs.getString("connect_id", null));
         assertEquals("", prefs.getString("message_type", null));
-        OrderInfoActivity order = follow(tapPush("1", "23"), OrderInfoActivity.class);
+        OrderInfoActivity order = follow(follow(tapPush("1", "23"), MainActivity.class), OrderInfoActivity.class);
         until(() -> "刘芳".equals(text(order, R.id.tv_name)));
         assertFalse(prefs.getBoolean("message_come", true));
     }
@@ -206,7 +214,7 @@ public class MessageJobsTest extends AppTest {
         Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(SplashActivity.class.getName(), open.getComponent().getClassName());
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK, open.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK);
-        return follow(Robolectric.buildActivity(SplashActivity.class, open).setup().get(), MainActivity.class);
+        return Robolectric.buildActivity(SplashActivity.class, open).setup().get();
     }
 
     /** MainActivity.start on the running MainActivity (single top): the device hands it the intent. */

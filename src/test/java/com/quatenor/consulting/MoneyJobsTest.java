@@ -140,7 +140,7 @@ public class MoneyJobsTest extends AppTest {
         assertEquals(View.VISIBLE, paid.findViewById(R.id.rl_come_time).getVisibility());
     }
 
-    /** J24: the records page by 20; scrolling to the end loads the next page. */
+    /** J24: the records page by 20; scrolling to the end loads the next page; a filter then starts again from page 1. */
     @Test
     public void recordsLoadNextPage() throws Exception {
         WithDrawActivity draw = withdrawScreen(login());
@@ -157,6 +157,11 @@ public class MoneyJobsTest extends AppTest {
         until(() -> rows.findViewHolderForAdapterPosition(21) != null);
         assertEquals("没有更多数据", ((TextView) rows.findViewHolderForAdapterPosition(21).itemView).getText().toString());
         assertRow(rows, 20, "提现到支付宝", "500.0元", "提现成功");
+
+        View pop = popupAfter(records, R.id.iv_switch);
+        pop.findViewById(R.id.rb_refuse).performClick();
+        pop.findViewById(R.id.tv_submit).performClick();
+        assertRow(recordRows(records, 1), 0, "提现到微信", "200.0元", "已拒绝");
     }
 
     /** J25: the accounts list; adding a bank through the SMS code and the bank picker. */

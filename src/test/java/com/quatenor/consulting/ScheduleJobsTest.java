@@ -41,7 +41,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class ScheduleJobsTest extends AppTest {
 
-    /** J8 Home tab: banner, account figures, schedules by day, pull to refresh, paging to the end, tiles. */
+    /** J8 Home tab: banner, account figures, schedules by day, pull to refresh, paging to the end, tiles, back on Home from page 1. */
     @Test
     public void homeTabShowsAccountAndSchedulesAndPages() {
         MainActivity main = login();
@@ -83,6 +83,9 @@ public class ScheduleJobsTest extends AppTest {
         home.findViewById(R.id.ll_order_total).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, ((ViewPager) main.findViewById(R.id.viewpager)).getCurrentItem());
+        resume(main);
+        until(() -> rows(list) == 20);
+        assertEquals(rows, allRows(list));
     }
 
     /** J9 New schedule: item from the popup, slots picked in the month calendar, created and shown on Home. */
@@ -196,6 +199,7 @@ public class ScheduleJobsTest extends AppTest {
         assertEquals("亲子沟通", text(edit, R.id.tv_project));
         confirmDelete(edit);
         until(edit::isFinishing);
+        assertEquals("删除排期成功", toast());
         pull(home);
         until(() -> texts(day(list, 3)).equals("[11:00;]"));
     }

@@ -122,6 +122,7 @@ public class WithDrawRecodeActivity extends BasePActivity<WithDrawRecodeActivity
                     @Override
                     public void onClick(View v) {
                         popupWindow.dismiss();
+                        currentPos = 1;
                         presenter.getRecodeList(WithDrawRecodeActivity.this, currentPos, mStartTime, mEndTime, mState, mType);
                     }
                 });

@@ -31,7 +31,7 @@ public class MsgListAdapter extends BaseQuickAdapter<MsgListBean, BaseViewHolder
         if ("1".equals(mType)) {
             helper.setText(R.id.tv_order_info, "预约了您" + DateUtils.longToString(item.getBook_start_time(), "MM月dd日 HH:mm") + "的咨询服务");
         } else {
-            helper.setText(R.id.tv_order_info, "预约的" + DateUtils.longToString(item.getBook_start_time(), "MM月dd日 HH:mm") + "的咨询服务" + DateUtils.getTimeBetween(System.currentTimeMillis(), item.getBook_start_time()) + "后即将开始");
+            helper.setText(R.id.tv_order_info, "预约的" + DateUtils.longToString(item.getBook_start_time(), "MM月dd日 HH:mm") + "的咨询服务" + DateUtils.getTimeBetween(System.currentTimeMillis(), item.getBook_start_time()) + "即将开始");
         }
     }
 }

@@ -118,24 +118,6 @@ public class HomeFragment extends BaseFragment<HomeFragment, HomePresenter> impl
         if (userInfo!=null){
             login(userInfo.getIm_account(), userInfo.getIm_token());
         }
-        boolean message_come = PrefNormalUtils.getInstance(getActivity()).getBoolean("message_come", false);
-        String message_type = PrefNormalUtils.getInstance(getActivity()).getString("message_type", "1");
-        String connect_id = PrefNormalUtils.getInstance(getActivity()).getString("connect_id", "");
-        if (message_come) {
-            // 跳转页面
-            Log.e("jump_info","跳转页面");
-           if ("1".equals(message_type) || "2".equals(message_type)) {
-                Intent intent = new Intent(getActivity(), OrderInfoActivity.class);
-                intent.putExtra("data", String.valueOf(connect_id));
-                startActivity(intent);
-            } else if ("3".equals(message_type)) {
-                Intent intent = new Intent(getActivity(), WithdrawalDetailActivity.class);
-                intent.putExtra("data", String.valueOf(connect_id));
-                startActivity(intent);
-            }
-        } else {
-            Log.e("jump_info","不跳转页面");
-        }
     }
 
     @Override
@@ -219,7 +201,26 @@ public class HomeFragment extends BaseFragment<HomeFragment, HomePresenter> impl
     @Override
     public void onResume() {
         super.onResume();
+        currentPos = 1;
         presenter.getHomeList(getActivity(), System.currentTimeMillis(), currentPos);
+        boolean message_come = PrefNormalUtils.getInstance(getActivity()).getBoolean("message_come", false);
+        String message_type = PrefNormalUtils.getInstance(getActivity()).getString("message_type", "1");
+        String connect_id = PrefNormalUtils.getInstance(getActivity()).getString("connect_id", "");
+        if (message_come) {
+            // 跳转页面
+            Log.e("jump_info","跳转页面");
+           if ("1".equals(message_type) || "2".equals(message_type)) {
+                Intent intent = new Intent(getActivity(), OrderInfoActivity.class);
+                intent.putExtra("data", String.valueOf(connect_id));
+                startActivity(intent);
+            } else if ("3".equals(message_type)) {
+                Intent intent = new Intent(getActivity(), WithdrawalDetailActivity.class);
+                intent.putExtra("data", String.valueOf(connect_id));
+                startActivity(intent);
+            }
+        } else {
+            Log.e("jump_info","不跳转页面");
+        }
         boolean isInstall = PrefNormalUtils.getInstance(getActivity()).getBoolean("isInstall", false);
         if (mVersion != null && isInstall) {
             UpdateManager.removeDialog();

@@ -120,7 +120,7 @@ public class NewSchedulingPresenter extends BasePresenter<NewSchedulingActivity>
 
             @Override
             public void onSuccess(Response<BaseResponse> response) {
-                ToastUtil.showShortToast(activity, "修改排期成功");
+                ToastUtil.showShortToast(activity, "删除排期成功");
                 getContext().finish();
             }
 
