@@ -72,7 +72,8 @@ public class BookingJobsTest extends AppTest {
             assertEquals(titles[k], ((TextView) page.findViewById(R.id.tv_title)).getText().toString());
         }
         clickRow(recent, 0);
-        assertEquals("李晓", text(follow(main, OrderInfoActivity.class), R.id.tv_name));
+        OrderInfoActivity info = follow(main, OrderInfoActivity.class);
+        until(() -> "李晓".equals(text(info, R.id.tv_name)));
     }
 
     /** J13: booking detail with records, rating and reply, a recording played, the fee row. */
