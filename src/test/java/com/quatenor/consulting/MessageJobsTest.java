@@ -116,9 +116,8 @@ public class MessageJobsTest extends AppTest {
     @Test
     public void pushTapOpensItsScreen() {
         MainActivity main = login();
-        Intent toMain = shadowOf(tapPush("3", "4")).getNextStartedActivity();
-        assertEquals(MainActivity.class.getName(), toMain.getComponent().getClassName());
-        InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(main, toMain);
+        tapPush("3", "4");
+        handOn(main);
         resume(main);
         WithdrawalDetailActivity detail = follow(main, WithdrawalDetailActivity.class);
         until(() -> "提现申请成功，等待处理...".equals(text(detail, R.id.tv_title)));
@@ -199,7 +198,7 @@ public class MessageJobsTest extends AppTest {
         MainActivity main = login();
         until(() -> NimUIKit.getAccount() != null);
         MainActivity.logout(main, true);
-        InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(main, shadowOf(main).getNextStartedActivity());
+        handOn(main);
         follow(main, LoginActivity.class);
         assertTrue(main.isFinishing());
         assertNull(NimUIKit.getAccount());
@@ -220,6 +219,11 @@ public class MessageJobsTest extends AppTest {
     /** MainActivity.start on the running MainActivity (single top): the device hands it the intent. */
     private static void reopen(MainActivity main, Intent extras) {
         MainActivity.start(main, extras);
+        handOn(main);
+    }
+
+    /** The newest start is of MainActivity: the device hands it to the running one (single top). */
+    private static void handOn(MainActivity main) {
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(main, next);
