@@ -37,6 +37,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class BookingJobsTest extends AppTest {
@@ -74,6 +75,8 @@ public class BookingJobsTest extends AppTest {
         clickRow(recent, 0);
         OrderInfoActivity info = follow(main, OrderInfoActivity.class);
         until(() -> "李晓".equals(text(info, R.id.tv_name)));
+        ((ViewPager) page.findViewById(R.id.viewpager)).setCurrentItem(1);
+        until(() -> rows(history) == 20);
     }
 
     /** J13: booking detail with records, rating and reply, a recording played, the fee row. */
@@ -86,6 +89,7 @@ public class BookingJobsTest extends AppTest {
         assertEquals("已完成", text(info, R.id.tv_state));
         assertEquals("280.00元", text(info, R.id.tv_price));
         assertEquals("6次", text(info, R.id.tv_ask_count));
+        assertTrue(text(info, R.id.tv_order_time).startsWith(String.format("%tF 10:00~", System.currentTimeMillis() - 86400000L)));
         assertEquals("专业|耐心", text(info, R.id.tv_tags));
         assertEquals(5f, ((RatingBar) info.findViewById(R.id.ratingbar)).getRating(), 0f);
         RecyclerView records = (RecyclerView) info.findViewById(R.id.recycler_view);

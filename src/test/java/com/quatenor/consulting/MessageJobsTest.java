@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.netease.nim.avchatkit.AVChatProfile;
 import com.netease.nim.avchatkit.activity.AVChatActivity;
 import com.netease.nim.uikit.api.NimUIKit;
@@ -24,6 +25,7 @@ import com.quatenor.consulting.activity.SplashActivity;
 import com.quatenor.consulting.activity.WithdrawalDetailActivity;
 import com.quatenor.consulting.audio.DemoCache;
 import com.quatenor.consulting.audio.preference.UserPreferences;
+import com.quatenor.consulting.entity.MsgListBean;
 import com.quatenor.consulting.fragment.HomeFragment;
 import com.quatenor.consulting.fragment.MineFragment;
 import com.quatenor.consulting.utils.PrefNormalUtils;
@@ -38,6 +40,8 @@ import org.robolectric.shadows.ShadowEnvironment;
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -105,7 +109,12 @@ public class MessageJobsTest extends AppTest {
         clickRow(kinds, 1);
         RecyclerView due = (RecyclerView) follow(counts, MessageListActivity.class).findViewById(R.id.recycler_view);
         until(() -> rows(due) == 2);
-        assertTrue(row(due, 0, R.id.tv_order_info).endsWith("的咨询服务0小时后即将开始"));
+        Matcher left = Pattern.compile("的咨询服务(?:(\\d+)小时)?(\\d+)分钟后即将开始$").matcher(row(due, 0, R.id.tv_order_info));
+        assertTrue(left.find());
+        long shown = (left.group(1) == null ? 0 : Long.parseLong(left.group(1))) * 60 + Long.parseLong(left.group(2));
+        long start = ((MsgListBean) ((BaseQuickAdapter<?, ?>) due.getAdapter()).getData().get(0)).getBook_start_time();
+        long minutes = (start - System.currentTimeMillis()) / 60000;
+        assertTrue(shown == minutes || shown == minutes + 1);
         click(counts, R.id.tv_right);
         dialogWith(R.id.dialog_ok).findViewById(R.id.dialog_ok).performClick();
         until(() -> row(kinds, 0).findViewById(R.id.tv_count).getVisibility() == View.GONE
@@ -127,6 +136,8 @@ public class MessageJobsTest extends AppTest {
         assertEquals("", prefs.getString("message_type", null));
         OrderInfoActivity order = follow(follow(tapPush("1", "23"), MainActivity.class), OrderInfoActivity.class);
         until(() -> "刘芳".equals(text(order, R.id.tv_name)));
+        assertFalse(prefs.getBoolean("message_come", true));
+        tapPush(null, null);
         assertFalse(prefs.getBoolean("message_come", true));
     }
 
@@ -183,6 +194,9 @@ public class MessageJobsTest extends AppTest {
         AVChatProfile.getInstance().setAVChatting(true);
         reopen(main, avChat);
         follow(main, AVChatActivity.class);
+        Robolectric.buildActivity(SplashActivity.class, avChat).setup();
+        handOn(main);
+        follow(main, AVChatActivity.class);
         AVChatProfile.getInstance().setAVChatting(false);
         resume(main);
         assertNull(shadowOf(main).getNextStartedActivity());
@@ -207,7 +221,7 @@ public class MessageJobsTest extends AppTest {
 
     private static Activity tapPush(String type, String connectId) {
         Intent push = new Intent("cn.jpush.android.intent.NOTIFICATION_OPENED").setPackage("com.quatenor.consulting")
-                .putExtra("cn.jpush.android.EXTRA", "{\"message_type\":\"" + type + "\",\"connect_id\":\"" + connectId + "\"}");
+                .putExtra("cn.jpush.android.EXTRA", type == null ? null : "{\"message_type\":\"" + type + "\",\"connect_id\":\"" + connectId + "\"}");
         RuntimeEnvironment.getApplication().sendBroadcast(push);
         shadowOf(Looper.getMainLooper()).idle();
         Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

@@ -193,6 +193,7 @@ public class MainActivity extends BasePActivity {
                 textView.setTextSize(9f);
             } else {
                 textView.setText(String.valueOf(num));
+                textView.setTextSize(10f);
             }
             if (num < 10) {
                 textView.setBackgroundResource(R.drawable.shape_circle1);

@@ -176,8 +176,8 @@ public class ManagerAccountActivity extends BasePActivity<ManagerAccountActivity
     public void setAccountList(RechargeAccountBean rechargeAccountBean) {
         mWeixin = rechargeAccountBean.getWeixin();
         mAli = rechargeAccountBean.getAli();
-        boolean hasAli = mAli != null && (!TextUtils.isEmpty(mAli.getRecharge_account_no()) || !TextUtils.isEmpty(mAli.getRecharge_account_user()));
-        boolean hasWeixin = mWeixin != null && (!TextUtils.isEmpty(mWeixin.getRecharge_account_no()) || !TextUtils.isEmpty(mWeixin.getRecharge_account_user()));
+        boolean hasAli = mAli != null && (!TextUtils.isEmpty(mAli.getRecharge_account_no()) && !TextUtils.isEmpty(mAli.getRecharge_account_user()));
+        boolean hasWeixin = mWeixin != null && (!TextUtils.isEmpty(mWeixin.getRecharge_account_no()) && !TextUtils.isEmpty(mWeixin.getRecharge_account_user()));
         boolean hasBank = rechargeAccountBean.getBank() != null && rechargeAccountBean.getBank().size() > 0;
         if (hasAli || hasWeixin || hasBank) {
             setRightTextButton("编辑", new View.OnClickListener() {

@@ -98,6 +98,7 @@ public class MessageListActivity extends BasePActivity<MessageListActivity, Mess
     @Override
     protected void onResume() {
         super.onResume();
+        currentPos = 1;
         presenter.getMessageCountList(this, currentPos, mType);
     }
 

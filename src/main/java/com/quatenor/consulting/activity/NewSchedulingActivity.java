@@ -216,10 +216,11 @@ public class NewSchedulingActivity extends BasePActivity<NewSchedulingActivity, 
         TextViewUtils.setText(tvProjectIntro, mAnchorServiceProBean.getItem_introduce());
         if (mAnchorServiceProBean.getPrice_standard().size() > 0) {
             tvNote.setVisibility(View.GONE);
+            mRecyclerPrice.setVisibility(View.VISIBLE);
             mPriceAdapter.setNewData(mAnchorServiceProBean.getPrice_standard());
         } else {
-            tvNote.setVisibility(View.GONE);
-            mRecyclerPrice.setVisibility(View.VISIBLE);
+            tvNote.setVisibility(View.VISIBLE);
+            mRecyclerPrice.setVisibility(View.GONE);
         }
     }
 

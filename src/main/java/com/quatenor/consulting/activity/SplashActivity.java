@@ -39,6 +39,7 @@ public class SplashActivity extends BasePActivity<SplashActivity, SplashPresente
     ImageView ivImage;
 
     private boolean customSplash = false;
+    private final Handler mHandler = new Handler();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -84,6 +85,7 @@ public class SplashActivity extends BasePActivity<SplashActivity, SplashPresente
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mHandler.removeCallbacksAndMessages(null);
         DemoCache.setMainTaskLaunching(false);
     }
 
@@ -115,7 +117,7 @@ public class SplashActivity extends BasePActivity<SplashActivity, SplashPresente
                 public void run() {
                     if (!NimUIKit.isInitComplete()) {
                         LogUtil.i(TAG, "wait for uikit cache!");
-                        new Handler().postDelayed(this, 100);
+                        mHandler.postDelayed(this, 100);
                         return;
                     }
                     UserInfo user = (UserInfo) PrefNormalUtils.getInstance(MyApp.sAppContext).getJsonBean("user_info",UserInfo.class);
@@ -130,7 +132,7 @@ public class SplashActivity extends BasePActivity<SplashActivity, SplashPresente
             };
 
             if (customSplash) {
-                new Handler().postDelayed(runnable,showTime*1000);
+                mHandler.postDelayed(runnable,showTime*1000);
             } else {
                 runnable.run();
             }
@@ -155,9 +157,11 @@ public class SplashActivity extends BasePActivity<SplashActivity, SplashPresente
                     return;
                 } else if (NIMClient.getService(MixPushService.class).isFCMIntent(intent)) {
                     parseFCMNotifyIntent(NIMClient.getService(MixPushService.class).parseFCMPayload(intent));
+                    return;
                 } else if (intent.hasExtra(AVChatExtras.EXTRA_FROM_NOTIFICATION)
                         || intent.hasExtra("INTENT_ACTION_AVCHAT")) {
                     parseNormalIntent(intent);
+                    return;
                 }
             }
 

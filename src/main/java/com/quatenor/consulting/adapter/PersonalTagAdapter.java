@@ -34,7 +34,7 @@ public class PersonalTagAdapter extends BaseQuickAdapter<ProjectTypeBean, BaseVi
                 }
             }
         });
-
+        helper.setChecked(R.id.cb_check, mSelectMap.containsKey(item.getId()));
     }
 
     public HashMap<Integer, ProjectTypeBean> getmSelectMap() {

@@ -33,17 +33,22 @@ public class ServicePriceAdapter extends BaseQuickAdapter<PriceBean, BaseViewHol
         helper.setText(R.id.cb_check, item.getValue());
         EditText etPrcie = helper.getView(R.id.et_price);
         final CheckBox checkBox = helper.getView(R.id.cb_check);
+        // 复用的行先摘掉上一项的监听，再按本项的勾选状态显示
+        checkBox.setOnCheckedChangeListener(null);
+        etPrcie.removeTextChangedListener((TextWatcher) etPrcie.getTag(R.id.et_price));
         if (mAlreadyList != null) {
             for (int i = 0; i < mAlreadyList.size(); i++) {
                 if (mAlreadyList.get(i).getStandard_duration().equals(item.getLabel())) {
-                    helper.setText(R.id.et_price, String.valueOf(mAlreadyList.get(i).getStandard_price()));
                     PriceStandardBean priceStandardBean = new PriceStandardBean(item.getLabel(), mAlreadyList.get(i).getStandard_price());
                     mCheckList.put(item.getId(), priceStandardBean);
+                    mAlreadyList.remove(i--);  // 已有价格只回填一次，之后以用户的修改为准
                 }
             }
             if (mCheckList.get(item.getId()) != null) {
+                helper.setText(R.id.et_price, mCheckList.get(item.getId()).getStandard_price());
                 checkBox.setChecked(true);
             } else {
+                helper.setText(R.id.et_price, "");
                 checkBox.setChecked(false);
 
             }
@@ -66,7 +71,7 @@ public class ServicePriceAdapter extends BaseQuickAdapter<PriceBean, BaseViewHol
                 }
             }
         });
-        etPrcie.addTextChangedListener(new TextWatcher() {
+        TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -101,7 +106,9 @@ public class ServicePriceAdapter extends BaseQuickAdapter<PriceBean, BaseViewHol
             @Override
             public void afterTextChanged(Editable s) {
             }
-        });
+        };
+        etPrcie.addTextChangedListener(watcher);
+        etPrcie.setTag(R.id.et_price, watcher);
 
     }
 

@@ -94,7 +94,7 @@ public class OrderListFragment extends BaseFragment<OrderListFragment, OrderList
         super.setUserVisibleHint(isVisibleToUser);
 
         if (isVisibleToUser && presenter != null) {
-            requestData();
+            onRefresh();
         }
     }
 

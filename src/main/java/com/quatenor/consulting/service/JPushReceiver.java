@@ -19,7 +19,8 @@ public class JPushReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         try {
-            JSONObject extras = new JSONObject(intent.getStringExtra("cn.jpush.android.EXTRA"));
+            String extra = intent.getStringExtra("cn.jpush.android.EXTRA");
+            JSONObject extras = new JSONObject(extra != null ? extra : "");
             PrefNormalUtils.getInstance(context).putBoolean("message_come", true);
             PrefNormalUtils.getInstance(context).putString("message_type", extras.optString("message_type"));
             PrefNormalUtils.getInstance(context).putString("connect_id", extras.optString("connect_id"));

@@ -72,7 +72,7 @@ public final class UpdateManager {
         } else if (mSize < 1024 * 1024 * 1024) {
             mFSize = mSize / (1024f * 1024f);
             mUnit = "MB";
-        } else if (mSize < 0) {
+        } else {
             mFSize = mSize / (1024f * 1024f * 1024f);
             mUnit = "GB";
         }
@@ -285,7 +285,7 @@ public final class UpdateManager {
                 int mSpeedTime = 0;
                 int read = 0;
                 do {
-                    read = is.read(buf);// 一次stream读取的大小就是read，
+                    read = Math.max(is.read(buf), 0);// 一次stream读取的大小就是read，读完时为0
                     mDownloadFileSize += read;
                     progress = (int) ((mDownloadFileSize / (float) mDownloadFileTotalSize) * 100);// 计算出下载进度
                     //度量下载速度

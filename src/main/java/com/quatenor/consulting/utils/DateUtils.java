@@ -282,7 +282,7 @@ public class DateUtils {
                 str=num+"天";
             }
         }else {
-           str="0小时";
+           str=(hour>0?hour+"小时":"")+min+"分钟";
         }
 
         if(serverTime>seqTime){
@@ -357,7 +357,7 @@ public class DateUtils {
         long current=DateUtils.getZeroTime(System.currentTimeMillis());
         long beaTime=start-current;
         Log.e("between_time",beaTime+"");
-        int a=(int)(beaTime/86400000);
+        int a=(int)Math.floorDiv(beaTime,86400000L);
 
         if(a==0){
             str="今天 "+longToString(start,"HH:mm")+"~"

@@ -231,8 +231,8 @@ public class StringUtils {
             int length = uid.length();
             int position = length / 2;
             if (0 != position) {
-                String frontString = uid.substring(0, position - 2);
-                String backString = uid.substring(position + 2, uid.length());
+                String frontString = uid.substring(0, Math.max(position - 2, 0));
+                String backString = uid.substring(Math.min(position + 2, length), uid.length());
                 String replaceString = frontString + "****" + backString;
                 return replaceString;
             }
@@ -523,7 +523,7 @@ public class StringUtils {
         int index = str.indexOf(target);
         while (index != -1) {
             lastcount = index;
-            index = str.indexOf(lastcount, index + 1);
+            index = str.indexOf(target, index + 1);
         }
 
         return lastcount;

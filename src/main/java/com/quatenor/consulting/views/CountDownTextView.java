@@ -42,4 +42,10 @@ public class CountDownTextView extends TextView {
         setEnabled(false);
         mTick.run();
     }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        mHandler.removeCallbacks(mTick);
+    }
 }
