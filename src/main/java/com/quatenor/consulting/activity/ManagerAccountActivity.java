@@ -176,8 +176,8 @@ public class ManagerAccountActivity extends BasePActivity<ManagerAccountActivity
     public void setAccountList(RechargeAccountBean rechargeAccountBean) {
         mWeixin = rechargeAccountBean.getWeixin();
         mAli = rechargeAccountBean.getAli();
-        boolean hasAli = mAli != null && (!TextUtils.isEmpty(mAli.getRecharge_account_no()) && !TextUtils.isEmpty(mAli.getRecharge_account_user()));
-        boolean hasWeixin = mWeixin != null && (!TextUtils.isEmpty(mWeixin.getRecharge_account_no()) && !TextUtils.isEmpty(mWeixin.getRecharge_account_user()));
+        boolean hasAli = mAli != null && !TextUtils.isEmpty(mAli.getRecharge_account_no()) && !TextUtils.isEmpty(mAli.getRecharge_account_user());
+        boolean hasWeixin = mWeixin != null && !TextUtils.isEmpty(mWeixin.getRecharge_account_no()) && !TextUtils.isEmpty(mWeixin.getRecharge_account_user());
         boolean hasBank = rechargeAccountBean.getBank() != null && rechargeAccountBean.getBank().size() > 0;
         if (hasAli || hasWeixin || hasBank) {
             setRightTextButton("编辑", new View.OnClickListener() {
@@ -191,7 +191,7 @@ public class ManagerAccountActivity extends BasePActivity<ManagerAccountActivity
                 }
             });
         }
-        if (mAli != null && !TextUtils.isEmpty(mAli.getRecharge_account_no()) && !TextUtils.isEmpty(mAli.getRecharge_account_user())) {
+        if (hasAli) {
             llEmptyAlipay.setVisibility(View.GONE);
             ivAlipyAdd.setVisibility(View.GONE);
             llAlipay.setVisibility(View.VISIBLE);
@@ -202,7 +202,7 @@ public class ManagerAccountActivity extends BasePActivity<ManagerAccountActivity
             ivAlipyAdd.setVisibility(View.VISIBLE);
             llAlipay.setVisibility(View.GONE);
         }
-        if (mWeixin != null && !TextUtils.isEmpty(mWeixin.getRecharge_account_no()) && !TextUtils.isEmpty(mWeixin.getRecharge_account_user())) {
+        if (hasWeixin) {
             llEmptyWx.setVisibility(View.GONE);
             ivWxAdd.setVisibility(View.GONE);
             llWx.setVisibility(View.VISIBLE);
