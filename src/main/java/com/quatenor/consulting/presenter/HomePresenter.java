@@ -15,6 +15,7 @@ import com.quatenor.consulting.entity.AnchorArrangeListBean;
 import com.quatenor.consulting.entity.BannerInfo;
 import com.quatenor.consulting.entity.VersionInfo;
 import com.quatenor.consulting.fragment.HomeFragment;
+import com.quatenor.consulting.network.Api;
 import com.quatenor.consulting.network.ApiInterface;
 import com.quatenor.consulting.utils.ToastUtil;
 
@@ -32,7 +33,7 @@ public class HomePresenter extends BasePresenter<HomeFragment> {
         params.put("pageNum", "1");
         params.put("pageSize", "20");
 
-        ApiInterface.postRequest(activity, "https://www.consulting.example/liveService/api/common/getIndexPicList", params , new JsonCallback<BaseListResponse<BannerInfo>>() {
+        ApiInterface.postRequest(activity, Api.APP_BANNER, params , new JsonCallback<BaseListResponse<BannerInfo>>() {
 
             @Override
             public void onSuccess(Response<BaseListResponse<BannerInfo>> response) {
@@ -52,7 +53,7 @@ public class HomePresenter extends BasePresenter<HomeFragment> {
 
     public void getAccount(final Activity activity) {
 
-        ApiInterface.postRequest(activity, "https://www.consulting.example/liveService/api/anchor/getAnchorAccountInfo", new HashMap<>(), new JsonCallback<BaseResponse<AnchorAccountBean>>(true) {
+        ApiInterface.postRequest(activity, Api.APP_BASE + "/anchor/getAnchorAccountInfo", new HashMap<>(), new JsonCallback<BaseResponse<AnchorAccountBean>>(true) {
 
             @Override
             public void onSuccess(Response<BaseResponse<AnchorAccountBean>> response) {
@@ -78,7 +79,7 @@ public class HomePresenter extends BasePresenter<HomeFragment> {
         params.put("arrange_status", "");
         params.put("pageNum", pageNum);
         params.put("pageSize", "20");
-        ApiInterface.postRequest(activity, "https://www.consulting.example/liveService/api/arrange/getAnchorArrange", params, new JsonCallback<BaseListResponse<AnchorArrangeListBean>>(true) {
+        ApiInterface.postRequest(activity, Api.APP_ANCHOR_ARRANGE, params, new JsonCallback<BaseListResponse<AnchorArrangeListBean>>(true) {
 
             @Override
             public void onSuccess(Response<BaseListResponse<AnchorArrangeListBean>> response) {
@@ -107,7 +108,7 @@ public class HomePresenter extends BasePresenter<HomeFragment> {
             params.put("sys_type", "Android");
             params.put("version_num", version);
 
-            ApiInterface.postRequest(activity, "https://www.consulting.example/liveService/api/version/checkVersionUpdate", params, new JsonCallback<BaseResponse<VersionInfo>>(true) {
+            ApiInterface.postRequest(activity, Api.APP_VERSION, params, new JsonCallback<BaseResponse<VersionInfo>>(true) {
 
                 @Override
                 public void onSuccess(Response<BaseResponse<VersionInfo>> response) {

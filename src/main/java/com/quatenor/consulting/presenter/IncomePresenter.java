@@ -11,6 +11,7 @@ import com.quatenor.consulting.callback.DialogCallback;
 import com.quatenor.consulting.callback.JsonCallback;
 import com.quatenor.consulting.entity.IncomeBean;
 import com.quatenor.consulting.entity.IncomeCountBean;
+import com.quatenor.consulting.network.Api;
 import com.quatenor.consulting.network.ApiInterface;
 import com.quatenor.consulting.utils.ToastUtil;
 
@@ -21,7 +22,7 @@ public class IncomePresenter extends BasePresenter<IncomeActivity> {
 
     public void getIncomeCount(final Activity activity) {
 
-        ApiInterface.postRequest(activity, "https://www.consulting.example/liveService/api/anchor/getIncomeAccount", new HashMap<>(), new JsonCallback<BaseResponse<IncomeCountBean>>(true) {
+        ApiInterface.postRequest(activity, Api.APP_INCOME_ACCOUNT, new HashMap<>(), new JsonCallback<BaseResponse<IncomeCountBean>>(true) {
 
             @Override
             public void onSuccess(Response<BaseResponse<IncomeCountBean>> response) {
@@ -54,7 +55,7 @@ public class IncomePresenter extends BasePresenter<IncomeActivity> {
         params.put("type", type);
 
 
-        ApiInterface.postRequest(activity, "https://www.consulting.example/liveService/api/anchor/getIncomeList", params, new DialogCallback<BaseListResponse<IncomeBean>>(activity, true) {
+        ApiInterface.postRequest(activity, Api.APP_INCOME_LIST, params, new DialogCallback<BaseListResponse<IncomeBean>>(activity, true) {
 
             @Override
             public void onSuccess(Response<BaseListResponse<IncomeBean>> response) {

@@ -10,6 +10,7 @@ import com.quatenor.consulting.callback.DialogCallback;
 import com.quatenor.consulting.callback.JsonCallback;
 import com.quatenor.consulting.entity.AnchorInfoBean;
 import com.quatenor.consulting.entity.UserInfo;
+import com.quatenor.consulting.network.Api;
 import com.quatenor.consulting.network.ApiInterface;
 import com.quatenor.consulting.utils.MD5Util;
 import com.quatenor.consulting.utils.PrefNormalUtils;
@@ -26,7 +27,7 @@ public class LoginPresenter extends BasePresenter<LoginActivity> {
         params.put("telephone", phone);
         params.put("pwd", MD5Util.textToMD5U32(psw));
 
-        ApiInterface.postRequest(activity, "https://www.consulting.example/liveService/api/anchor/anchorLogin", params, new DialogCallback<BaseResponse<UserInfo>>(activity) {
+        ApiInterface.postRequest(activity, Api.APP_LOGIN, params, new DialogCallback<BaseResponse<UserInfo>>(activity) {
 
             @Override
             public void onSuccess(Response<BaseResponse<UserInfo>> response) {
@@ -49,7 +50,7 @@ public class LoginPresenter extends BasePresenter<LoginActivity> {
     }
 
     public void getUserInfo(final Activity activity){
-        ApiInterface.postRequest(activity, "https://www.consulting.example/liveService/api/anchor/getAnchorInfo", new HashMap<>(), new JsonCallback<BaseResponse<AnchorInfoBean>>(true) {
+        ApiInterface.postRequest(activity, Api.APP_USER_INFO, new HashMap<>(), new JsonCallback<BaseResponse<AnchorInfoBean>>(true) {
 
             @Override
             public void onSuccess(Response<BaseResponse<AnchorInfoBean>> response) {

@@ -9,6 +9,7 @@ import com.quatenor.consulting.base.BaseResponse;
 import com.quatenor.consulting.callback.DialogCallback;
 import com.quatenor.consulting.callback.JsonCallback;
 import com.quatenor.consulting.entity.RechargeAccountBean;
+import com.quatenor.consulting.network.Api;
 import com.quatenor.consulting.network.ApiInterface;
 import com.quatenor.consulting.utils.ToastUtil;
 
@@ -19,7 +20,7 @@ public class ManagerAccountPresenter extends BasePresenter<ManagerAccountActivit
 
     public void getAccountList(final Activity activity) {
 
-        ApiInterface.postRequest(activity, "https://www.consulting.example/liveService/api/cash/getRechargeAccountList", new HashMap<>(), new DialogCallback<BaseResponse<RechargeAccountBean>>(activity, true) {
+        ApiInterface.postRequest(activity, Api.APP_RECHARGE_ACCOUNT, new HashMap<>(), new DialogCallback<BaseResponse<RechargeAccountBean>>(activity, true) {
 
             @Override
             public void onSuccess(Response<BaseResponse<RechargeAccountBean>> response) {
@@ -39,7 +40,7 @@ public class ManagerAccountPresenter extends BasePresenter<ManagerAccountActivit
 
     public void addWx(final Activity activity) {
 
-        ApiInterface.postRequest(activity, "https://www.consulting.example/liveService/api/cash/getRechargeAccountList", new HashMap<>(), new DialogCallback<BaseResponse<RechargeAccountBean>>(activity, true) {
+        ApiInterface.postRequest(activity, Api.APP_RECHARGE_ACCOUNT, new HashMap<>(), new DialogCallback<BaseResponse<RechargeAccountBean>>(activity, true) {
 
             @Override
             public void onSuccess(Response<BaseResponse<RechargeAccountBean>> response) {
@@ -61,7 +62,7 @@ public class ManagerAccountPresenter extends BasePresenter<ManagerAccountActivit
 
         Map<String, Object> params = new HashMap<>();
         params.put("ids", ids);
-        ApiInterface.postRequest(activity, "https://www.consulting.example/liveService/api/cash/deleteRechargeAccount", params, new JsonCallback<BaseResponse>(true) {
+        ApiInterface.postRequest(activity, Api.APP_DELETE_ACCOUNT, params, new JsonCallback<BaseResponse>(true) {
 
             @Override
             public void onSuccess(Response<BaseResponse> response) {

@@ -10,6 +10,7 @@ import com.quatenor.consulting.base.BaseResponse;
 import com.quatenor.consulting.callback.DialogCallback;
 import com.quatenor.consulting.callback.JsonCallback;
 import com.quatenor.consulting.entity.MessageCountBean;
+import com.quatenor.consulting.network.Api;
 import com.quatenor.consulting.network.ApiInterface;
 import com.quatenor.consulting.utils.ToastUtil;
 
@@ -20,7 +21,7 @@ public class MessageCountPresenter extends BasePresenter<MessageCountActivity> {
 
     public void getMessageCountList(final Activity activity) {
 
-        ApiInterface.postRequest(activity, "https://www.consulting.example/liveService/api/message/getPersonalMessage", new HashMap<>(), new DialogCallback<BaseListResponse<MessageCountBean>>(activity, true) {
+        ApiInterface.postRequest(activity, Api.APP_PERSONAL_MESSAGE, new HashMap<>(), new DialogCallback<BaseListResponse<MessageCountBean>>(activity, true) {
 
             @Override
             public void onSuccess(Response<BaseListResponse<MessageCountBean>> response) {
@@ -39,7 +40,7 @@ public class MessageCountPresenter extends BasePresenter<MessageCountActivity> {
 
 
     public void allMessageRead(final Activity activity) {
-        ApiInterface.postRequest(activity, "https://www.consulting.example/liveService/api/message/setMessageRead", new HashMap<>(), new JsonCallback<BaseResponse>(true) {
+        ApiInterface.postRequest(activity, Api.APP_MESSAGE_READ, new HashMap<>(), new JsonCallback<BaseResponse>(true) {
 
             @Override
             public void onSuccess(Response<BaseResponse> response) {

@@ -10,6 +10,7 @@ import com.quatenor.consulting.base.BaseResponse;
 import com.quatenor.consulting.callback.DialogCallback;
 import com.quatenor.consulting.callback.JsonCallback;
 import com.quatenor.consulting.entity.MsgListBean;
+import com.quatenor.consulting.network.Api;
 import com.quatenor.consulting.network.ApiInterface;
 import com.quatenor.consulting.utils.ToastUtil;
 
@@ -26,7 +27,7 @@ public class MessageListPresenter extends BasePresenter<MessageListActivity> {
         params.put("pageSize", "20");
         params.put("type", type);
 
-        ApiInterface.postRequest(activity, "https://www.consulting.example/liveService/api/message/getPersonalMessageByType", params, new DialogCallback<BaseListResponse<MsgListBean>>(activity, true) {
+        ApiInterface.postRequest(activity, Api.APP_PERSONAL_MESSAGE_TYPE, params, new DialogCallback<BaseListResponse<MsgListBean>>(activity, true) {
 
             @Override
             public void onSuccess(Response<BaseListResponse<MsgListBean>> response) {
@@ -45,7 +46,7 @@ public class MessageListPresenter extends BasePresenter<MessageListActivity> {
     }
 
     public void allMessageRead(final Activity activity){
-        ApiInterface.postRequest(activity, "https://www.consulting.example/liveService/api/message/setMessageRead", new HashMap<>(), new DialogCallback<BaseResponse>(activity, true) {
+        ApiInterface.postRequest(activity, Api.APP_MESSAGE_READ, new HashMap<>(), new DialogCallback<BaseResponse>(activity, true) {
 
             @Override
             public void onSuccess(Response<BaseResponse> response) {
@@ -62,7 +63,7 @@ public class MessageListPresenter extends BasePresenter<MessageListActivity> {
     public void singleMessageRead(final Activity activity,int id){
         Map<String, Object> params = new HashMap<>();
         params.put("id", id);
-        ApiInterface.postRequest(activity, "https://www.consulting.example/liveService/api/message/setMessageReadById", params, new JsonCallback<BaseResponse>(true) {
+        ApiInterface.postRequest(activity, Api.APP_SINGLE_MESSAGE_READ, params, new JsonCallback<BaseResponse>(true) {
 
             @Override
             public void onSuccess(Response<BaseResponse> response) {

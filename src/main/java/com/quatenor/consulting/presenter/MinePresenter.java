@@ -8,6 +8,7 @@ import com.quatenor.consulting.base.BaseResponse;
 import com.quatenor.consulting.callback.JsonCallback;
 import com.quatenor.consulting.entity.AnchorInfoBean;
 import com.quatenor.consulting.fragment.MineFragment;
+import com.quatenor.consulting.network.Api;
 import com.quatenor.consulting.network.ApiInterface;
 import com.quatenor.consulting.utils.ToastUtil;
 
@@ -17,7 +18,7 @@ public class MinePresenter extends BasePresenter<MineFragment> {
 
     public void getUserInfo(final Activity activity) {
 
-        ApiInterface.postRequest(activity, "https://www.consulting.example/liveService/api/anchor/getAnchorInfo", new HashMap<>(), new JsonCallback<BaseResponse<AnchorInfoBean>>(true) {
+        ApiInterface.postRequest(activity, Api.APP_USER_INFO, new HashMap<>(), new JsonCallback<BaseResponse<AnchorInfoBean>>(true) {
 
             @Override
             public void onSuccess(Response<BaseResponse<AnchorInfoBean>> response) {

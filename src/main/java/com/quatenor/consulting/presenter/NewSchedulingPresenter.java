@@ -10,6 +10,7 @@ import com.quatenor.consulting.base.BaseResponse;
 import com.quatenor.consulting.callback.DialogCallback;
 import com.quatenor.consulting.entity.AnchorServiceBean;
 import com.quatenor.consulting.entity.AnchorServiceProBean;
+import com.quatenor.consulting.network.Api;
 import com.quatenor.consulting.network.ApiInterface;
 import com.quatenor.consulting.utils.ToastUtil;
 
@@ -25,7 +26,7 @@ public class NewSchedulingPresenter extends BasePresenter<NewSchedulingActivity>
         Map<String, Object> params = new HashMap<>();
         params.put("pageSize", 200);
         params.put("pageNum", 1);
-        ApiInterface.postRequest(activity, "https://www.consulting.example/liveService/api/arrange/getAnchorServiceItem", params, new DialogCallback<BaseListResponse<AnchorServiceBean>>(activity, true) {
+        ApiInterface.postRequest(activity, Api.APP_ANCHOR_SERVICE, params, new DialogCallback<BaseListResponse<AnchorServiceBean>>(activity, true) {
 
             @Override
             public void onSuccess(Response<BaseListResponse<AnchorServiceBean>> response) {
@@ -47,7 +48,7 @@ public class NewSchedulingPresenter extends BasePresenter<NewSchedulingActivity>
 
         Map<String, Object> params = new HashMap<>();
         params.put("item_id", arrange_id);
-        ApiInterface.postRequest(activity, "https://www.consulting.example/liveService/api/arrange/getServiceItemById", params, new DialogCallback<BaseResponse<AnchorServiceProBean>>(activity, true) {
+        ApiInterface.postRequest(activity, Api.APP_ANCHOR_PROJECT, params, new DialogCallback<BaseResponse<AnchorServiceProBean>>(activity, true) {
 
             @Override
             public void onSuccess(Response<BaseResponse<AnchorServiceProBean>> response) {
@@ -70,7 +71,7 @@ public class NewSchedulingPresenter extends BasePresenter<NewSchedulingActivity>
         Map<String, Object> params = new HashMap<>();
         params.put("book_start_time", startTimes);
         params.put("item_id", id);
-        ApiInterface.postRequest(activity, "https://www.consulting.example/liveService/api/arrange/createArrange", params, new DialogCallback<BaseResponse>(activity, true) {
+        ApiInterface.postRequest(activity, Api.APP_ADD_ARRANGE, params, new DialogCallback<BaseResponse>(activity, true) {
 
             @Override
             public void onSuccess(Response<BaseResponse> response) {
@@ -94,7 +95,7 @@ public class NewSchedulingPresenter extends BasePresenter<NewSchedulingActivity>
         params.put("book_start_time", time);
         params.put("item_id", org_id);
         params.put("arrange_id", id);
-        ApiInterface.postRequest(activity, "https://www.consulting.example/liveService/api/arrange/updateArrange", params, new DialogCallback<BaseResponse>(activity, true) {
+        ApiInterface.postRequest(activity, Api.APP_UPDATE_ARRANGE, params, new DialogCallback<BaseResponse>(activity, true) {
 
             @Override
             public void onSuccess(Response<BaseResponse> response) {
@@ -116,7 +117,7 @@ public class NewSchedulingPresenter extends BasePresenter<NewSchedulingActivity>
 
         Map<String, Object> params = new HashMap<>();
         params.put("ids", ids);
-        ApiInterface.postRequest(activity, "https://www.consulting.example/liveService/api/arrange/deleteArrange", params, new DialogCallback<BaseResponse>(activity, true) {
+        ApiInterface.postRequest(activity, Api.APP_DELETE_ARRANGE, params, new DialogCallback<BaseResponse>(activity, true) {
 
             @Override
             public void onSuccess(Response<BaseResponse> response) {

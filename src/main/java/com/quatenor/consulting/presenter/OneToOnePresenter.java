@@ -12,6 +12,7 @@ import com.quatenor.consulting.callback.JsonCallback;
 import com.quatenor.consulting.entity.BoolEvaluationBean;
 import com.quatenor.consulting.entity.CommentBean;
 import com.quatenor.consulting.entity.OneToOneBean;
+import com.quatenor.consulting.network.Api;
 import com.quatenor.consulting.network.ApiInterface;
 import com.quatenor.consulting.utils.ToastUtil;
 
@@ -24,7 +25,7 @@ public class OneToOnePresenter extends BasePresenter<OneToOneInfoActivity> {
     public void getOneToOneInfo(Activity activity, String callId) {
         Map<String, Object> params = new HashMap<>();
         params.put("call_id", callId);
-        ApiInterface.postRequest(activity, "https://api.consulting.example/liveService/api/onetoone/getOneToOneDetail", params, new DialogCallback<BaseResponse<OneToOneBean>>(activity, true) {
+        ApiInterface.postRequest(activity, Api.APP_ONETOONE_DETAIL, params, new DialogCallback<BaseResponse<OneToOneBean>>(activity, true) {
             @Override
             public void onSuccess(Response<BaseResponse<OneToOneBean>> response) {
 
@@ -44,7 +45,7 @@ public class OneToOnePresenter extends BasePresenter<OneToOneInfoActivity> {
     public void getOneToOneComment(Activity activity, String callId) {
         Map<String, Object> params = new HashMap<>();
         params.put("call_id", callId);
-        ApiInterface.postRequest(activity, "https://api.consulting.example/liveService/api/onetoone/getOnetooneEvaluate", params, new JsonCallback<BaseResponse<BoolEvaluationBean>>(true) {
+        ApiInterface.postRequest(activity, Api.APP_ONETOONE_EVALUATE, params, new JsonCallback<BaseResponse<BoolEvaluationBean>>(true) {
 
             @Override
             public void onSuccess(Response<BaseResponse<BoolEvaluationBean>> response) {
@@ -66,7 +67,7 @@ public class OneToOnePresenter extends BasePresenter<OneToOneInfoActivity> {
         Map<String, Object> params = new HashMap<>();
         params.put("eval_back", evalBack);
         params.put("eval_id", evalId);
-        ApiInterface.postRequest(activity, "https://api.consulting.example/liveService/api/evaluate/evaluateBack", params, new JsonCallback<BaseListResponse<CommentBean>>(true) {
+        ApiInterface.postRequest(activity, Api.APP_EVALUATE_BACK, params, new JsonCallback<BaseListResponse<CommentBean>>(true) {
             @Override
             public void onSuccess(Response<BaseListResponse<CommentBean>> response) {
                 getContext().setReplayResult();

@@ -8,6 +8,7 @@ import com.quatenor.consulting.base.BasePresenter;
 import com.quatenor.consulting.base.BaseResponse;
 import com.quatenor.consulting.callback.JsonCallback;
 import com.quatenor.consulting.entity.OneToOnePayInfoBean;
+import com.quatenor.consulting.network.Api;
 import com.quatenor.consulting.network.ApiInterface;
 import com.quatenor.consulting.utils.ToastUtil;
 
@@ -20,7 +21,7 @@ public class OneToOnePricePresenter extends BasePresenter<OneToOnePriceActivity>
     public void getPriceInfo(Activity activity, String callId) {
         Map<String, Object> params = new HashMap<>();
         params.put("call_id", callId);
-        ApiInterface.postRequest(activity, "https://api.consulting.example/liveService/api/onetoone/getOnetoonePayInfo", params, new JsonCallback<BaseResponse<OneToOnePayInfoBean>>(true) {
+        ApiInterface.postRequest(activity, Api.APP_ONETOONE_PAYINFO, params, new JsonCallback<BaseResponse<OneToOnePayInfoBean>>(true) {
             @Override
             public void onSuccess(Response<BaseResponse<OneToOnePayInfoBean>> response) {
                 OneToOnePayInfoBean infoBean = response.body().getEntity();

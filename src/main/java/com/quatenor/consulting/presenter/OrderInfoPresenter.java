@@ -13,6 +13,7 @@ import com.quatenor.consulting.entity.BookDetailBean;
 import com.quatenor.consulting.entity.BoolEvaluationBean;
 import com.quatenor.consulting.entity.CallRecodeBean;
 import com.quatenor.consulting.entity.CommentBean;
+import com.quatenor.consulting.network.Api;
 import com.quatenor.consulting.network.ApiInterface;
 import com.quatenor.consulting.utils.ToastUtil;
 
@@ -26,7 +27,7 @@ public class OrderInfoPresenter extends BasePresenter<OrderInfoActivity> {
     public void getOrderInfo(Activity activity, String bookId) {
         Map<String, Object> params = new HashMap<>();
         params.put("book_id", bookId);
-        ApiInterface.postRequest(activity, "https://api.consulting.example/liveService/api/arrange/getBookDetail", params, new DialogCallback<BaseResponse<BookDetailBean>>(activity, true) {
+        ApiInterface.postRequest(activity, Api.APP_BOOK_DETAIL, params, new DialogCallback<BaseResponse<BookDetailBean>>(activity, true) {
             @Override
             public void onSuccess(Response<BaseResponse<BookDetailBean>> response) {
 
@@ -46,7 +47,7 @@ public class OrderInfoPresenter extends BasePresenter<OrderInfoActivity> {
     public void getOrderComment(Activity activity, String bookId) {
         Map<String, Object> params = new HashMap<>();
         params.put("book_id", bookId);
-        ApiInterface.postRequest(activity, "https://api.consulting.example/liveService/api/arrange/getBookEvaluation", params, new JsonCallback<BaseResponse<BoolEvaluationBean>>(true) {
+        ApiInterface.postRequest(activity, Api.APP_BOOK_EVALUATION, params, new JsonCallback<BaseResponse<BoolEvaluationBean>>(true) {
 
             @Override
             public void onSuccess(Response<BaseResponse<BoolEvaluationBean>> response) {
@@ -66,7 +67,7 @@ public class OrderInfoPresenter extends BasePresenter<OrderInfoActivity> {
     public void getOrderRecode(Activity activity, String bookId) {
         Map<String, Object> params = new HashMap<>();
         params.put("book_id", bookId);
-        ApiInterface.postRequest(activity, "https://api.consulting.example/liveService/api/arrange/getCallRecord", params, new JsonCallback<BaseListResponse<CallRecodeBean>>(true) {
+        ApiInterface.postRequest(activity, Api.APP_CALL_RECODE, params, new JsonCallback<BaseListResponse<CallRecodeBean>>(true) {
             @Override
             public void onSuccess(Response<BaseListResponse<CallRecodeBean>> response) {
                 List<CallRecodeBean> recodeBean = response.body().getEntity();
@@ -86,7 +87,7 @@ public class OrderInfoPresenter extends BasePresenter<OrderInfoActivity> {
         Map<String, Object> params = new HashMap<>();
         params.put("eval_back", evalBack);
         params.put("eval_id", evalId);
-        ApiInterface.postRequest(activity, "https://api.consulting.example/liveService/api/evaluate/evaluateBack", params, new JsonCallback<BaseListResponse<CommentBean>>(true) {
+        ApiInterface.postRequest(activity, Api.APP_EVALUATE_BACK, params, new JsonCallback<BaseListResponse<CommentBean>>(true) {
             @Override
             public void onSuccess(Response<BaseListResponse<CommentBean>> response) {
                 getContext().setReplayResult();

@@ -9,6 +9,7 @@ import com.quatenor.consulting.base.BasePresenter;
 import com.quatenor.consulting.callback.JsonCallback;
 import com.quatenor.consulting.entity.BookDetailBean;
 import com.quatenor.consulting.fragment.OrderListFragment;
+import com.quatenor.consulting.network.Api;
 import com.quatenor.consulting.network.ApiInterface;
 import com.quatenor.consulting.utils.ToastUtil;
 
@@ -31,7 +32,7 @@ public class OrderListPresenter extends BasePresenter<OrderListFragment> {
         if (!TextUtils.isEmpty(status)) {
             params.put("book_status", status);
         }
-        ApiInterface.postRequest(activity, "https://api.consulting.example/liveService/api/arrange/getBookList", params, new JsonCallback<BaseListResponse<BookDetailBean>>(true) {
+        ApiInterface.postRequest(activity, Api.APP_BOOK_LIST, params, new JsonCallback<BaseListResponse<BookDetailBean>>(true) {
             @Override
             public void onSuccess(Response<BaseListResponse<BookDetailBean>> response) {
 

@@ -8,6 +8,7 @@ import com.quatenor.consulting.base.BasePresenter;
 import com.quatenor.consulting.base.BaseResponse;
 import com.quatenor.consulting.callback.DialogCallback;
 import com.quatenor.consulting.entity.PayInfoBean;
+import com.quatenor.consulting.network.Api;
 import com.quatenor.consulting.network.ApiInterface;
 import com.quatenor.consulting.utils.ToastUtil;
 
@@ -20,7 +21,7 @@ public class PayInfoPresenter extends BasePresenter<PayInfoActivity> {
     public void getPayInfo(Activity activity, String bookId) {
         Map<String, Object> params = new HashMap<>();
         params.put("book_id", bookId);
-        ApiInterface.postRequest(activity, "https://api.consulting.example/liveService/api/arrange/getBookPayInfo", params, new DialogCallback<BaseResponse<PayInfoBean>>(activity, true) {
+        ApiInterface.postRequest(activity, Api.APP_BOOK_PAYINFO, params, new DialogCallback<BaseResponse<PayInfoBean>>(activity, true) {
             @Override
             public void onSuccess(Response<BaseResponse<PayInfoBean>> response) {
                 PayInfoBean infoBean = response.body().getEntity();

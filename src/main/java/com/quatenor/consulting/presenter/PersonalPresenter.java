@@ -13,6 +13,7 @@ import com.quatenor.consulting.callback.JsonCallback;
 import com.quatenor.consulting.entity.LicensesBean;
 import com.quatenor.consulting.entity.ProjectTypeBean;
 import com.quatenor.consulting.entity.QiniuBean;
+import com.quatenor.consulting.network.Api;
 import com.quatenor.consulting.network.ApiInterface;
 import com.quatenor.consulting.utils.ToastUtil;
 
@@ -37,7 +38,7 @@ public class PersonalPresenter extends BasePresenter<PersonalActivity> {
         params.put("introduce", Introduce);
         params.put("signature", signature);
 
-        ApiInterface.postRequest(activity, "https://api.consulting.example/liveService/api/anchor/editAnchorInfo", params, new DialogCallback<BaseResponse>(activity, true) {
+        ApiInterface.postRequest(activity, Api.APP_ANCHOR_INFO, params, new DialogCallback<BaseResponse>(activity, true) {
             @Override
             public void onSuccess(Response<BaseResponse> response) {
                 getContext().setEditResult();
@@ -57,7 +58,7 @@ public class PersonalPresenter extends BasePresenter<PersonalActivity> {
         Map<String, Object> params = new HashMap<>();
         params.put("pageNum", 1);
         params.put("pageSize", 200);
-        ApiInterface.postRequest(activity, "https://api.consulting.example/liveService/api/arrange/getServiceItemType", params, new JsonCallback<BaseListResponse<ProjectTypeBean>>(true) {
+        ApiInterface.postRequest(activity, Api.APP_ANCHOR_TYPE, params, new JsonCallback<BaseListResponse<ProjectTypeBean>>(true) {
             @Override
             public void onSuccess(Response<BaseListResponse<ProjectTypeBean>> response) {
                 BaseListResponse<ProjectTypeBean> servieList = response.body();
@@ -74,7 +75,7 @@ public class PersonalPresenter extends BasePresenter<PersonalActivity> {
 
     // 获取七牛token
     public void getQiniuToken(Activity activity) {
-        ApiInterface.getRequets("https://api.consulting.example/liveService/api/common/uptoken", activity, new HashMap<String, String>(), new DialogCallback<BaseResponse<QiniuBean>>(activity) {
+        ApiInterface.getRequets(Api.APP_QINIU_TOKEN, activity, new HashMap<String, String>(), new DialogCallback<BaseResponse<QiniuBean>>(activity) {
             @Override
             public void onSuccess(Response<BaseResponse<QiniuBean>> response) {
                 QiniuBean qiniuBean = response.body().getEntity();

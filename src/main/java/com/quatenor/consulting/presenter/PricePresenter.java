@@ -9,6 +9,7 @@ import com.quatenor.consulting.base.BaseResponse;
 import com.quatenor.consulting.callback.DialogCallback;
 import com.quatenor.consulting.callback.JsonCallback;
 import com.quatenor.consulting.entity.UserInfo;
+import com.quatenor.consulting.network.Api;
 import com.quatenor.consulting.network.ApiInterface;
 import com.quatenor.consulting.utils.ToastUtil;
 
@@ -21,7 +22,7 @@ public class PricePresenter extends BasePresenter<PriceActivity> {
     public void setPrice(Activity activity, String price) {
         Map<String, Object> params = new HashMap<>();
         params.put("price", price);
-        ApiInterface.postRequest(activity, "https://api.consulting.example/liveService/api/anchor/setOneToOnePrice", params, new DialogCallback<BaseResponse<UserInfo>>(activity, true) {
+        ApiInterface.postRequest(activity, Api.APP_ONETOONE_PRICE, params, new DialogCallback<BaseResponse<UserInfo>>(activity, true) {
             @Override
             public void onSuccess(Response<BaseResponse<UserInfo>> response) {
                 getContext().setPriceResult(price);
@@ -39,7 +40,7 @@ public class PricePresenter extends BasePresenter<PriceActivity> {
     public void setStatue(Activity activity, int status) {
         Map<String, Object> params = new HashMap<>();
         params.put("status", status);
-        ApiInterface.postRequest(activity, "https://api.consulting.example/liveService/api/anchor/setAnchorStatus", params, new JsonCallback<BaseResponse>(true) {
+        ApiInterface.postRequest(activity, Api.APP_ANCHOR_STATUS, params, new JsonCallback<BaseResponse>(true) {
             @Override
             public void onSuccess(Response<BaseResponse> response) {
                 if (status == 1)

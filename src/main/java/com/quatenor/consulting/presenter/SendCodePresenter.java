@@ -7,6 +7,7 @@ import com.quatenor.consulting.activity.SendCodeActivity;
 import com.quatenor.consulting.base.BasePresenter;
 import com.quatenor.consulting.base.BaseResponse;
 import com.quatenor.consulting.callback.DialogCallback;
+import com.quatenor.consulting.network.Api;
 import com.quatenor.consulting.network.ApiInterface;
 import com.quatenor.consulting.utils.MD5Util;
 import com.quatenor.consulting.utils.ToastUtil;
@@ -22,7 +23,7 @@ public class SendCodePresenter extends BasePresenter<SendCodeActivity> {
         params.put("phone", phone);
         params.put("type", type);
         params.put("user_type", "1");
-        ApiInterface.postRequest(activity, "https://api.consulting.example/liveService/api/common/getSmsVerCode", params, new DialogCallback<BaseResponse>(activity) {
+        ApiInterface.postRequest(activity, Api.APP_SMS_CODE, params, new DialogCallback<BaseResponse>(activity) {
             @Override
             public void onSuccess(Response<BaseResponse> response) {
                 getContext().setCodeResult();
@@ -41,7 +42,7 @@ public class SendCodePresenter extends BasePresenter<SendCodeActivity> {
         Map<String, Object> params = new HashMap<>();
         params.put("phone", phone);
         params.put("code", code);
-        ApiInterface.postRequest(activity, "https://api.consulting.example/liveService/api/common/valiVerCode", params, new DialogCallback<BaseResponse>(activity) {
+        ApiInterface.postRequest(activity, Api.APP_VAIL_CODE, params, new DialogCallback<BaseResponse>(activity) {
             @Override
             public void onSuccess(Response<BaseResponse> response) {
                 getContext().setVerifyResult();
@@ -62,7 +63,7 @@ public class SendCodePresenter extends BasePresenter<SendCodeActivity> {
         params.put("code", code);
         params.put("user_type", 1);
         params.put("pwd", MD5Util.textToMD5U32(pwd));
-        ApiInterface.postRequest(activity, "https://api.consulting.example/liveService/api/common/modifypwd", params, new DialogCallback<BaseResponse>(activity) {
+        ApiInterface.postRequest(activity, Api.APP_MODIFY_PWD, params, new DialogCallback<BaseResponse>(activity) {
             @Override
             public void onSuccess(Response<BaseResponse> response) {
                 getContext().setVerifyResult();

@@ -13,6 +13,7 @@ import com.quatenor.consulting.entity.AnchorServiceProBean;
 import com.quatenor.consulting.entity.PriceBean;
 import com.quatenor.consulting.entity.PriceStandardBean;
 import com.quatenor.consulting.entity.ProjectTypeBean;
+import com.quatenor.consulting.network.Api;
 import com.quatenor.consulting.network.ApiInterface;
 import com.quatenor.consulting.utils.ToastUtil;
 
@@ -26,7 +27,7 @@ public class ServiceInfoPresenter extends BasePresenter<ServiceInfoActivity> {
     public void getProjectInfo(Activity activity,String id){
         Map<String,Object> data = new HashMap<>();
         data.put("item_id",id);
-        ApiInterface.postRequest(activity, "https://www.consult-service.example/liveService/api/arrange/getServiceItemById", data, new DialogCallback<BaseResponse<AnchorServiceProBean>>(activity, true) {
+        ApiInterface.postRequest(activity, Api.APP_ANCHOR_PROJECT, data, new DialogCallback<BaseResponse<AnchorServiceProBean>>(activity, true) {
             @Override
             public void onSuccess(Response<BaseResponse<AnchorServiceProBean>> response) {
                 AnchorServiceProBean projectInfo = response.body().getEntity();
@@ -44,7 +45,7 @@ public class ServiceInfoPresenter extends BasePresenter<ServiceInfoActivity> {
     public void deleteService(Activity activity, String id) {
         Map<String,Object> data = new HashMap<>();
         data.put("item_id",id);
-        ApiInterface.postRequest(activity, "https://www.consult-service.example/liveService/api/arrange/deleteServiceItem", data, new DialogCallback<BaseResponse>(activity, true) {
+        ApiInterface.postRequest(activity, Api.APP_ANCHOR_DELETE, data, new DialogCallback<BaseResponse>(activity, true) {
             @Override
             public void onSuccess(Response<BaseResponse> response) {
                 ToastUtil.showShortToast(activity,"服务项目删除成功");
@@ -63,7 +64,7 @@ public class ServiceInfoPresenter extends BasePresenter<ServiceInfoActivity> {
         Map<String,Object> data = new HashMap<>();
         data.put("item_id",id);
         data.put("status",status);
-        ApiInterface.postRequest(activity, "https://www.consult-service.example/liveService/api/arrange/disableServiceItem", data, new JsonCallback<BaseResponse>(true) {
+        ApiInterface.postRequest(activity, Api.APP_ANCHOR_DISABLE, data, new JsonCallback<BaseResponse>(true) {
             @Override
             public void onSuccess(Response<BaseResponse> response) {
                 getContext().setChageState(status);
@@ -85,7 +86,7 @@ public class ServiceInfoPresenter extends BasePresenter<ServiceInfoActivity> {
         data.put("price_standard",priceBeans);
         data.put("item_name",name);
         data.put("item_status",state);
-        ApiInterface.postRequest(activity, "https://www.consult-service.example/liveService/api/arrange/createServiceItem", data, new DialogCallback<BaseResponse>(activity, true) {
+        ApiInterface.postRequest(activity, Api.APP_ANCHOR_ADD, data, new DialogCallback<BaseResponse>(activity, true) {
             @Override
             public void onSuccess(Response<BaseResponse> response) {
                 ToastUtil.showShortToast(activity,"服务项目添加成功");
@@ -108,7 +109,7 @@ public class ServiceInfoPresenter extends BasePresenter<ServiceInfoActivity> {
         data.put("item_name",name);
         data.put("item_status",state);
         data.put("item_id",id);
-        ApiInterface.postRequest(activity, "https://www.consult-service.example/liveService/api/arrange/updateServiceItem", data, new DialogCallback<BaseResponse>(activity, true) {
+        ApiInterface.postRequest(activity, Api.APP_ANCHOR_UPDATE, data, new DialogCallback<BaseResponse>(activity, true) {
             @Override
             public void onSuccess(Response<BaseResponse> response) {
                 ToastUtil.showShortToast(activity,"服务项目修改成功");
@@ -127,7 +128,7 @@ public class ServiceInfoPresenter extends BasePresenter<ServiceInfoActivity> {
         Map<String,Object> data = new HashMap<>();
         data.put("pageNum",1);
         data.put("pageSize",200);
-        ApiInterface.postRequest(activity, "https://www.consult-service.example/liveService/api/arrange/getServiceItemType", data, new JsonCallback<BaseListResponse<ProjectTypeBean>>(true) {
+        ApiInterface.postRequest(activity, Api.APP_ANCHOR_TYPE, data, new JsonCallback<BaseListResponse<ProjectTypeBean>>(true) {
             @Override
             public void onSuccess(Response<BaseListResponse<ProjectTypeBean>> response) {
                 BaseListResponse<ProjectTypeBean> res = response.body();
@@ -145,7 +146,7 @@ public class ServiceInfoPresenter extends BasePresenter<ServiceInfoActivity> {
     public void getDict(Activity activity) {
         Map<String,Object> data = new HashMap<>();
         data.put("keyWord","user_book_duration");
-        ApiInterface.postRequest(activity, "https://www.consult-service.example/liveService/api/common/getSysDict", data, new JsonCallback<BaseListResponse<PriceBean>>() {
+        ApiInterface.postRequest(activity, Api.APP_DIST, data, new JsonCallback<BaseListResponse<PriceBean>>() {
             @Override
             public void onSuccess(Response<BaseListResponse<PriceBean>> response) {
                 List<PriceBean> user_book_duration = response.body().getEntity();

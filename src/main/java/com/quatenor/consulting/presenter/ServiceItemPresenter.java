@@ -8,6 +8,7 @@ import com.quatenor.consulting.base.BaseListResponse;
 import com.quatenor.consulting.base.BasePresenter;
 import com.quatenor.consulting.callback.DialogCallback;
 import com.quatenor.consulting.entity.AnchorServiceBean;
+import com.quatenor.consulting.network.Api;
 import com.quatenor.consulting.network.ApiInterface;
 import com.quatenor.consulting.utils.ToastUtil;
 
@@ -19,7 +20,7 @@ public class ServiceItemPresenter extends BasePresenter<ServiceItemActivity> {
         Map<String,Object> data = new HashMap<>();
         data.put("pageSize",20);
         data.put("pageNum",pageNum);
-        ApiInterface.postRequest(activity, "https://www.consult-service.example/liveService/api/arrange/getAnchorServiceItem", data, new DialogCallback<BaseListResponse<AnchorServiceBean>>(activity, true) {
+        ApiInterface.postRequest(activity, Api.APP_ANCHOR_SERVICE, data, new DialogCallback<BaseListResponse<AnchorServiceBean>>(activity, true) {
             @Override
             public void onSuccess(Response<BaseListResponse<AnchorServiceBean>> response) {
                 BaseListResponse<AnchorServiceBean> res = response.body();

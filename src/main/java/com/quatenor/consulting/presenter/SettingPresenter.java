@@ -7,6 +7,7 @@ import com.quatenor.consulting.activity.SettingActivity;
 import com.quatenor.consulting.base.BasePresenter;
 import com.quatenor.consulting.base.BaseResponse;
 import com.quatenor.consulting.callback.DialogCallback;
+import com.quatenor.consulting.network.Api;
 import com.quatenor.consulting.network.ApiInterface;
 import com.quatenor.consulting.utils.ToastUtil;
 
@@ -17,7 +18,7 @@ public class SettingPresenter extends BasePresenter<SettingActivity> {
     public void setStatue(Activity activity, int status) {
         Map<String,Object> data = new HashMap<>();
         data.put("status",status);
-        ApiInterface.postRequest(activity, "https://www.consult-service.example/liveService/api/anchor/setAnchorStatus", data, new DialogCallback<BaseResponse>(activity, true) {
+        ApiInterface.postRequest(activity, Api.APP_ANCHOR_STATUS, data, new DialogCallback<BaseResponse>(activity, true) {
             @Override
             public void onSuccess(Response<BaseResponse> response) {
                 getContext().setExit();

@@ -8,6 +8,7 @@ import com.quatenor.consulting.base.BasePresenter;
 import com.quatenor.consulting.base.BaseResponse;
 import com.quatenor.consulting.callback.JsonCallback;
 import com.quatenor.consulting.entity.SplashInfo;
+import com.quatenor.consulting.network.Api;
 import com.quatenor.consulting.network.ApiInterface;
 import com.quatenor.consulting.utils.ToastUtil;
 
@@ -15,7 +16,7 @@ import java.util.HashMap;
 
 public class SplashPresenter extends BasePresenter<SplashActivity> {
     public void getSplash(Activity activity) {
-        ApiInterface.postRequest(activity, "https://www.consult-service.example/liveService/api/common/getFlashPic", new HashMap<String, Object>(), new JsonCallback<BaseResponse<SplashInfo>>() {
+        ApiInterface.postRequest(activity, Api.APP_SPLASH, new HashMap<String, Object>(), new JsonCallback<BaseResponse<SplashInfo>>() {
             @Override
             public void onSuccess(Response<BaseResponse<SplashInfo>> response) {
                 SplashInfo splashInfo = response.body().getEntity();

@@ -8,6 +8,7 @@ import com.quatenor.consulting.base.BaseListResponse;
 import com.quatenor.consulting.base.BasePresenter;
 import com.quatenor.consulting.callback.DialogCallback;
 import com.quatenor.consulting.entity.AnchorArrangeBean;
+import com.quatenor.consulting.network.Api;
 import com.quatenor.consulting.network.ApiInterface;
 import com.quatenor.consulting.utils.ToastUtil;
 
@@ -20,7 +21,7 @@ public class TimeSelectPresenter extends BasePresenter<TimeSelectActivity> {
         Map<String,Object> data = new HashMap<>();
         data.put("start_Date",beginTime);
         data.put("end_Date",endTime);
-        ApiInterface.postRequest(activity, "https://www.consult-service.example/liveService/api/arrange/getArrangeAnchorCanSelect", data, new DialogCallback<BaseListResponse<AnchorArrangeBean>>(activity, true) {
+        ApiInterface.postRequest(activity, Api.APP_ANCHOR_CAN_SELECT, data, new DialogCallback<BaseListResponse<AnchorArrangeBean>>(activity, true) {
             @Override
             public void onSuccess(Response<BaseListResponse<AnchorArrangeBean>> response) {
                 List<AnchorArrangeBean> res = response.body().getEntity();

@@ -7,6 +7,7 @@ import com.quatenor.consulting.activity.UpdatePwdActivity;
 import com.quatenor.consulting.base.BasePresenter;
 import com.quatenor.consulting.base.BaseResponse;
 import com.quatenor.consulting.callback.DialogCallback;
+import com.quatenor.consulting.network.Api;
 import com.quatenor.consulting.network.ApiInterface;
 import com.quatenor.consulting.utils.MD5Util;
 import com.quatenor.consulting.utils.ToastUtil;
@@ -19,7 +20,7 @@ public class UpdatePwdPresenter extends BasePresenter<UpdatePwdActivity> {
         Map<String, Object> data = new HashMap<>();
         data.put("oldPwd", MD5Util.textToMD5U32(old));
         data.put("newPwd", MD5Util.textToMD5U32(pwd));
-        ApiInterface.postRequest(activity, "https://www.consult-service.example/liveService/api/anchor/updateAnchorPwd", data, new DialogCallback<BaseResponse>(activity, true) {
+        ApiInterface.postRequest(activity, Api.APP_UPDATE_PWD, data, new DialogCallback<BaseResponse>(activity, true) {
             @Override
             public void onSuccess(Response<BaseResponse> response) {
                 getContext().setPwdResult();

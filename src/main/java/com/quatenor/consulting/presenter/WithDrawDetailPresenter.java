@@ -8,6 +8,7 @@ import com.quatenor.consulting.base.BasePresenter;
 import com.quatenor.consulting.base.BaseResponse;
 import com.quatenor.consulting.callback.DialogCallback;
 import com.quatenor.consulting.entity.CashOrderBean;
+import com.quatenor.consulting.network.Api;
 import com.quatenor.consulting.network.ApiInterface;
 import com.quatenor.consulting.utils.ToastUtil;
 
@@ -18,7 +19,7 @@ public class WithDrawDetailPresenter extends BasePresenter<WithdrawalDetailActiv
     public void getWithdrawDetail(Activity activity, String id) {
         Map<String,Object> data = new HashMap<>();
         data.put("cash_id",id);
-        ApiInterface.postRequest(activity, "https://www.consult-service.example/liveService/api/cash/getCashOrderDeatail", data, new DialogCallback<BaseResponse<CashOrderBean>>(activity, true) {
+        ApiInterface.postRequest(activity, Api.APP_ORDER_DETAIL, data, new DialogCallback<BaseResponse<CashOrderBean>>(activity, true) {
             @Override
             public void onSuccess(Response<BaseResponse<CashOrderBean>> response) {
                 CashOrderBean res = response.body().getEntity();

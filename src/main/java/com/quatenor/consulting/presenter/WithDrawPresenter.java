@@ -9,6 +9,7 @@ import com.quatenor.consulting.base.BasePresenter;
 import com.quatenor.consulting.base.BaseResponse;
 import com.quatenor.consulting.callback.DialogCallback;
 import com.quatenor.consulting.entity.RechargeAccountBean;
+import com.quatenor.consulting.network.Api;
 import com.quatenor.consulting.network.ApiInterface;
 import com.quatenor.consulting.utils.ToastUtil;
 
@@ -17,7 +18,7 @@ import java.util.Map;
 
 public class WithDrawPresenter extends BasePresenter<WithDrawActivity> {
     public void getPayInfo(Activity activity) {
-        ApiInterface.postRequest(activity, "https://www.consult-service.example/liveService/api/cash/getRechargeAccountList",new HashMap<String, Object>(), new DialogCallback<BaseResponse<RechargeAccountBean>>(activity,true) {
+        ApiInterface.postRequest(activity, Api.APP_RECHARGE_ACCOUNT,new HashMap<String, Object>(), new DialogCallback<BaseResponse<RechargeAccountBean>>(activity,true) {
             @Override
             public void onSuccess(Response<BaseResponse<RechargeAccountBean>> response) {
                 RechargeAccountBean res = response.body().getEntity();
@@ -42,7 +43,7 @@ public class WithDrawPresenter extends BasePresenter<WithDrawActivity> {
         if(!TextUtils.isEmpty(bank)){
             data.put("bank_name",bank);
         }
-        ApiInterface.postRequest(activity, "https://www.consult-service.example/liveService/api/cash/createCashOrder", data, new DialogCallback<BaseResponse>(activity, true) {
+        ApiInterface.postRequest(activity, Api.APP_ADD_ORDER, data, new DialogCallback<BaseResponse>(activity, true) {
             @Override
             public void onSuccess(Response<BaseResponse> response) {
                 getContext().setCashResult();

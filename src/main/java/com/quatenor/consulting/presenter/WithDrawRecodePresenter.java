@@ -8,6 +8,7 @@ import com.quatenor.consulting.base.BaseListResponse;
 import com.quatenor.consulting.base.BasePresenter;
 import com.quatenor.consulting.callback.DialogCallback;
 import com.quatenor.consulting.entity.CashOrderBean;
+import com.quatenor.consulting.network.Api;
 import com.quatenor.consulting.network.ApiInterface;
 import com.quatenor.consulting.utils.ToastUtil;
 
@@ -29,7 +30,7 @@ public class WithDrawRecodePresenter extends BasePresenter<WithDrawRecodeActivit
         }
         data.put("cash_status",status);
         data.put("cash_pay_type",type);
-        ApiInterface.postRequest(activity, "https://www.consult-service.example/liveService/api/cash/getCashOrderList",data, new DialogCallback<BaseListResponse<CashOrderBean>>(activity,true) {
+        ApiInterface.postRequest(activity, Api.APP_ORDER_LIST,data, new DialogCallback<BaseListResponse<CashOrderBean>>(activity,true) {
             @Override
             public void onSuccess(Response<BaseListResponse<CashOrderBean>> response) {
                BaseListResponse<CashOrderBean> res = response.body();
