@@ -164,9 +164,6 @@ public class CommentActivity extends BasePActivity<CommentActivity, CommentPrese
 
     @Override
     public void onClick(View v) {
-        v.getId();
-
-
     }
 
     @Override

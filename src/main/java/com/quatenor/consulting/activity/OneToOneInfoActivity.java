@@ -16,7 +16,6 @@ import com.quatenor.consulting.R;
 import com.quatenor.consulting.base.BasePActivity;
 import com.quatenor.consulting.entity.BoolEvaluationBean;
 import com.quatenor.consulting.entity.OneToOneBean;
-import com.quatenor.consulting.entity.TagsBean;
 import com.quatenor.consulting.presenter.OneToOnePresenter;
 import com.quatenor.consulting.utils.AudioPlayUtils;
 import com.quatenor.consulting.utils.DateUtils;
@@ -133,10 +132,10 @@ public class OneToOneInfoActivity extends BasePActivity<OneToOneInfoActivity, On
             StringBuffer stringBuffer = new StringBuffer();
             for (int i = 0; i < bean.getTags().size(); i++) {
                 if (i == 0) {
-                    stringBuffer.append(((TagsBean) bean.getTags().get(i)).getValue());
+                    stringBuffer.append(bean.getTags().get(i).getValue());
                 } else {
                     stringBuffer.append("|");
-                    stringBuffer.append(((TagsBean) bean.getTags().get(i)).getValue());
+                    stringBuffer.append(bean.getTags().get(i).getValue());
                 }
             }
             TextViewUtils.setText(tvTags, stringBuffer.toString());

@@ -21,7 +21,6 @@ import com.quatenor.consulting.base.BasePActivity;
 import com.quatenor.consulting.entity.BookDetailBean;
 import com.quatenor.consulting.entity.BoolEvaluationBean;
 import com.quatenor.consulting.entity.CallRecodeBean;
-import com.quatenor.consulting.entity.TagsBean;
 import com.quatenor.consulting.presenter.OrderInfoPresenter;
 import com.quatenor.consulting.utils.AudioPlayUtils;
 import com.quatenor.consulting.utils.DateUtils;
@@ -169,7 +168,7 @@ public class OrderInfoActivity extends BasePActivity<OrderInfoActivity, OrderInf
                 if (i > 0) {
                     stringBuffer.append("|");
                 }
-                stringBuffer.append(((TagsBean) bean.getTags().get(i)).getValue());
+                stringBuffer.append(bean.getTags().get(i).getValue());
             }
             TextViewUtils.setText(tvTags, stringBuffer.toString());
         }

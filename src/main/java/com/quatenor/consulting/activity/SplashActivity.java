@@ -120,7 +120,7 @@ public class SplashActivity extends BasePActivity<SplashActivity, SplashPresente
                         mHandler.postDelayed(this, 100);
                         return;
                     }
-                    UserInfo user = (UserInfo) PrefNormalUtils.getInstance(MyApp.sAppContext).getJsonBean("user_info",UserInfo.class);
+                    UserInfo user = PrefNormalUtils.getInstance(MyApp.sAppContext).getJsonBean("user_info",UserInfo.class);
 
                     if (user == null) {
                         LoginActivity.start(SplashActivity.this);

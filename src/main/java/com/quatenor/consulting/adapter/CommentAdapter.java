@@ -9,7 +9,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.quatenor.consulting.R;
 import com.quatenor.consulting.entity.CommentBean;
-import com.quatenor.consulting.entity.TagsBean;
 import com.quatenor.consulting.utils.DateUtils;
 import com.quatenor.consulting.utils.ImageUtils;
 
@@ -34,7 +33,7 @@ public class CommentAdapter extends BaseQuickAdapter<CommentBean, BaseViewHolder
                 if (i > 0) {
                     stringBuffer.append("|");
                 }
-                stringBuffer.append(((TagsBean) item.getTags().get(i)).getValue());
+                stringBuffer.append(item.getTags().get(i).getValue());
             }
         }
         helper.setText(R.id.tv_tags, stringBuffer.toString())

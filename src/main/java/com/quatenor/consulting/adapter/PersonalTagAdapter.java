@@ -14,7 +14,7 @@ import java.util.List;
 
 public class PersonalTagAdapter extends BaseQuickAdapter<ProjectTypeBean, BaseViewHolder> {
 
-    private HashMap<Integer, ProjectTypeBean> mSelectMap = new HashMap();
+    private HashMap<Integer, ProjectTypeBean> mSelectMap = new HashMap<>();
 
 
     public PersonalTagAdapter(int layoutResId, @Nullable List<ProjectTypeBean> data) {

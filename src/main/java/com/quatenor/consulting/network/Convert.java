@@ -12,11 +12,8 @@ import java.io.Reader;
 import java.lang.reflect.Type;
 
 public class Convert {
-    public Convert() {
-    }
-
     private static Gson create() {
-        return Convert.GsonHolder.gson;
+        return GsonHolder.gson;
     }
 
     public static <T> T fromJson(String json, Class<T> classOfT) throws JsonIOException, JsonSyntaxException {
@@ -49,7 +46,7 @@ public class Convert {
 
     public static String formatJson(String jsonString) {
         try {
-            JsonElement el = (new JsonParser()).parse(jsonString);
+            JsonElement el = new JsonParser().parse(jsonString);
             jsonString = JsonConvertor.getInstance().toJson(el);
         } catch (Exception e) {
             // not valid json: return the input unchanged
@@ -60,7 +57,7 @@ public class Convert {
 
     public static String formatJson(Object data) {
         try {
-            JsonElement el = (new JsonParser()).parse(toJson(data));
+            JsonElement el = new JsonParser().parse(toJson(data));
             return JsonConvertor.getInstance().toJson(el);
         } catch (Exception e) {
             return e.getMessage();
@@ -69,8 +66,5 @@ public class Convert {
 
     private static class GsonHolder {
         private static Gson gson = new Gson();
-
-        private GsonHolder() {
-        }
     }
 }

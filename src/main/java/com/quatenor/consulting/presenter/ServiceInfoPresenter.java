@@ -132,7 +132,7 @@ public class ServiceInfoPresenter extends BasePresenter<ServiceInfoActivity> {
             @Override
             public void onSuccess(Response<BaseListResponse<ProjectTypeBean>> response) {
                 BaseListResponse<ProjectTypeBean> res = response.body();
-                ( getContext()).setServiceType(res);
+                getContext().setServiceType(res);
             }
 
             @Override

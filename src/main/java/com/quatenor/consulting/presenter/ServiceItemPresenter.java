@@ -24,7 +24,7 @@ public class ServiceItemPresenter extends BasePresenter<ServiceItemActivity> {
             @Override
             public void onSuccess(Response<BaseListResponse<AnchorServiceBean>> response) {
                 BaseListResponse<AnchorServiceBean> res = response.body();
-                (getContext()).setProjectList(res);
+                getContext().setProjectList(res);
             }
 
             @Override

@@ -25,7 +25,7 @@ public class TimeSelectPresenter extends BasePresenter<TimeSelectActivity> {
             @Override
             public void onSuccess(Response<BaseListResponse<AnchorArrangeBean>> response) {
                 List<AnchorArrangeBean> res = response.body().getEntity();
-                ( getContext()).setTimeList(res);
+                getContext().setTimeList(res);
             }
 
             @Override

@@ -23,7 +23,7 @@ public class WithDrawDetailPresenter extends BasePresenter<WithdrawalDetailActiv
             @Override
             public void onSuccess(Response<BaseResponse<CashOrderBean>> response) {
                 CashOrderBean res = response.body().getEntity();
-                ( getContext()).setCashData(res);
+                getContext().setCashData(res);
             }
 
             @Override

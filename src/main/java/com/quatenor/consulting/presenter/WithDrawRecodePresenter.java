@@ -34,7 +34,7 @@ public class WithDrawRecodePresenter extends BasePresenter<WithDrawRecodeActivit
             @Override
             public void onSuccess(Response<BaseListResponse<CashOrderBean>> response) {
                BaseListResponse<CashOrderBean> res = response.body();
-                (getContext()).setRecodeList(res);
+                getContext().setRecodeList(res);
             }
 
             @Override

@@ -33,7 +33,7 @@ public class PictureSelectUtils {
                 .showCropGrid(false)// 是否显示裁剪矩形网格 圆形裁剪时建议设为false true or false
                 .selectionMedia(localMedia)// 是否传入已选图片
                 .minimumCompressSize(100)// 小于100kb的图片不压缩
-                .forResult(188);  //结果回调onActivityResult code
+                .forResult(PictureConfig.CHOOSE_REQUEST);  //结果回调onActivityResult code
     }
 
     public static void multipleSelect(Fragment context, List<LocalMedia> localMedia) {
@@ -56,7 +56,7 @@ public class PictureSelectUtils {
                 .showCropGrid(false)// 是否显示裁剪矩形网格 圆形裁剪时建议设为false true or false
                 .selectionMedia(localMedia)// 是否传入已选图片
                 .minimumCompressSize(100)// 小于100kb的图片不压缩
-                .forResult(188);  //结果回调onActivityResult code
+                .forResult(PictureConfig.CHOOSE_REQUEST);  //结果回调onActivityResult code
     }
 
     /**
@@ -84,7 +84,7 @@ public class PictureSelectUtils {
                 .showCropFrame(true)// 是否显示裁剪矩形边框 圆形裁剪时建议设为false
                 .showCropGrid(true)// 是否显示裁剪矩形网格 圆形裁剪时建议设为false
                 .minimumCompressSize(100)// 小于100kb的图片不压缩
-                .forResult(188);  //结果回调onActivityResult code
+                .forResult(PictureConfig.CHOOSE_REQUEST);  //结果回调onActivityResult code
 
     }
 
@@ -102,7 +102,7 @@ public class PictureSelectUtils {
                 .withAspectRatio(1, 1)
                 .showCropGrid(true)
                 .glideOverride(260, 260)
-                .forResult(188);  //结果回调onActivityResult code
+                .forResult(PictureConfig.CHOOSE_REQUEST);  //结果回调onActivityResult code
 
     }
 }

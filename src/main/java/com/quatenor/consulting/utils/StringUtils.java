@@ -560,7 +560,7 @@ public class StringUtils {
     }
     public static String getDigit(String text) {
         String pattern = "(\\d+)";
-        List<String> result = new ArrayList();
+        List<String> result = new ArrayList<>();
         Pattern r = Pattern.compile(pattern);
         Matcher m = r.matcher(text);
         while (m.find()){
