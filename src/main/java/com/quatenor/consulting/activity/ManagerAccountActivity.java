@@ -227,10 +227,10 @@ public class ManagerAccountActivity extends BasePActivity<ManagerAccountActivity
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.iv_alipy_add:
-                Intent intent2 = new Intent(ManagerAccountActivity.this, SendCodeActivity.class);
-                intent2.putExtra("type", "bindphone");
-                intent2.putExtra("pay_type", "alipay");
-                startActivity(intent2);
+                Intent alipayIntent = new Intent(ManagerAccountActivity.this, SendCodeActivity.class);
+                alipayIntent.putExtra("type", "bindphone");
+                alipayIntent.putExtra("pay_type", "alipay");
+                startActivity(alipayIntent);
                 break;
             case R.id.iv_wx_add:
                 Intent weixinIntent = new Intent(ManagerAccountActivity.this, SendCodeActivity.class);

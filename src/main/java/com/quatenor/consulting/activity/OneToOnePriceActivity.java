@@ -39,9 +39,9 @@ public class OneToOnePriceActivity extends BasePActivity<OneToOnePriceActivity, 
     public void setPayInfo(OneToOnePayInfoBean bean) {
         tvIncome.setText(bean.getAdminToAnchorCoin() + "元");
         tvOrderPrice.setText(bean.getUserToAdminCoin() + "元");
-        BigDecimal bigDecimal1 = new BigDecimal(bean.getUserToAdminCoin());
-        BigDecimal bigDecimal2 = new BigDecimal(bean.getAdminToAnchorCoin());
-        BigDecimal subtract = bigDecimal1.subtract(bigDecimal2);
-        tvPt.setText(subtract + "元");
+        BigDecimal orderPrice = new BigDecimal(bean.getUserToAdminCoin());
+        BigDecimal income = new BigDecimal(bean.getAdminToAnchorCoin());
+        BigDecimal platformCut = orderPrice.subtract(income);
+        tvPt.setText(platformCut + "元");
     }
 }

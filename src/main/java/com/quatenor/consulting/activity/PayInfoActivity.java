@@ -56,8 +56,8 @@ public class PayInfoActivity extends BasePActivity<PayInfoActivity, PayInfoPrese
             rlBack.setVisibility(View.GONE);
             rlPt.setVisibility(View.VISIBLE);
             tvPtTitle.setText("平台抽成");
-            BigDecimal subtract = BigDecimal.valueOf(bean.getUserToAdminCoin()).subtract(BigDecimal.valueOf(bean.getAdminToAnchorCoin()));
-            tvPt.setText(subtract + "元");
+            BigDecimal platformCut = BigDecimal.valueOf(bean.getUserToAdminCoin()).subtract(BigDecimal.valueOf(bean.getAdminToAnchorCoin()));
+            tvPt.setText(platformCut + "元");
         }
     }
 }

@@ -284,16 +284,16 @@ public class PersonalActivity extends BasePActivity<PersonalActivity, PersonalPr
                     ToastUtil.showShortToast(PersonalActivity.this, "请选择至少项目");
                     return;
                 }
-                StringBuffer stringBuffer = new StringBuffer();
-                StringBuffer stringBuffer2 = new StringBuffer();
+                StringBuffer tagNames = new StringBuffer();
+                StringBuffer tagIds = new StringBuffer();
                 for (Map.Entry<Integer, ProjectTypeBean> entry : mServiceType.entrySet()) {
-                    stringBuffer.append(",");
-                    stringBuffer.append(entry.getValue().getTag_name());
-                    stringBuffer2.append(",");
-                    stringBuffer2.append(entry.getValue().getId());
+                    tagNames.append(",");
+                    tagNames.append(entry.getValue().getTag_name());
+                    tagIds.append(",");
+                    tagIds.append(entry.getValue().getId());
                 }
-                tvTag.setText(stringBuffer.substring(1));
-                mTag = stringBuffer2.substring(1);
+                tvTag.setText(tagNames.substring(1));
+                mTag = tagIds.substring(1);
                 popupWindow.dismiss();
             }
         });

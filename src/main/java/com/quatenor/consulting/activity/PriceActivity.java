@@ -170,8 +170,8 @@ public class PriceActivity extends BasePActivity<PriceActivity, PricePresenter> 
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == 2) {
-            String stringExtra = data.getStringExtra("data");
-            etPrice.setText(stringExtra);
+            String price = data.getStringExtra("data");
+            etPrice.setText(price);
         }
     }
 

@@ -136,20 +136,20 @@ public class SendCodeActivity extends BasePActivity<SendCodeActivity, SendCodePr
             finish();
         } else {
             if ("wx".equals(mPayType)) {
-                Intent intent1 = new Intent(this, AddAccountActivity.class);
-                intent1.putExtra("data", "wx");
-                intent1.putExtra("isUpdate", false);
-                startActivity(intent1);
+                Intent intent = new Intent(this, AddAccountActivity.class);
+                intent.putExtra("data", "wx");
+                intent.putExtra("isUpdate", false);
+                startActivity(intent);
             } else if ("alipay".equals(mPayType)) {
-                Intent intent1 = new Intent(this, AddAccountActivity.class);
-                intent1.putExtra("data", "alipay");
-                intent1.putExtra("isUpdate", false);
-                startActivity(intent1);
+                Intent intent = new Intent(this, AddAccountActivity.class);
+                intent.putExtra("data", "alipay");
+                intent.putExtra("isUpdate", false);
+                startActivity(intent);
             } else {
-                Intent intent1 = new Intent(this, AddAccountActivity.class);
-                intent1.putExtra("data", "bank");
-                intent1.putExtra("isUpdate", false);
-                startActivity(intent1);
+                Intent intent = new Intent(this, AddAccountActivity.class);
+                intent.putExtra("data", "bank");
+                intent.putExtra("isUpdate", false);
+                startActivity(intent);
             }
             finish();
         }

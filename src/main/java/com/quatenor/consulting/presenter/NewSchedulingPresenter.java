@@ -44,10 +44,10 @@ public class NewSchedulingPresenter extends BasePresenter<NewSchedulingActivity>
     }
 
 
-    public void getProjectInfo(final Activity activity, String arrange_id) {
+    public void getProjectInfo(final Activity activity, String item_id) {
 
         Map<String, Object> params = new HashMap<>();
-        params.put("item_id", arrange_id);
+        params.put("item_id", item_id);
         ApiInterface.postRequest(activity, Api.APP_ANCHOR_PROJECT, params, new DialogCallback<BaseResponse<AnchorServiceProBean>>(activity, true) {
 
             @Override
