@@ -94,7 +94,7 @@ public class AccountJobsTest extends AppTest {
         });
     }
 
-    /** J1: the splash picture is fetched, shown and stored; a fresh install goes to login, a logged-in one to the main tabs. */
+    /** The splash picture is fetched, shown and stored; a fresh install goes to login, a logged-in one to the main tabs. */
     @Test
     public void launch_freshInstallLogsIn_nextLaunchOpensMain() {
         SplashActivity splash = launch();
@@ -115,7 +115,7 @@ public class AccountJobsTest extends AppTest {
         follow(launch(), MainActivity.class);
     }
 
-    /** J2: login checks, the server's refusal, then the user, token and anchor info kept and the main screen opened. */
+    /** Login checks, the server's refusal, then the user, token and anchor info kept and the main screen opened. */
     @Test
     public void login_checksRefusalAndSuccess() {
         LoginActivity login = follow(launch(), LoginActivity.class);
@@ -137,7 +137,7 @@ public class AccountJobsTest extends AppTest {
         assertEquals("王明远", prefs().getJsonBean("persion_info", AnchorInfoBean.class).getReal_name());
     }
 
-    /** J3: reset the password from the login link with the SMS code; the new password logs in, the old one no more. */
+    /** Reset the password from the login link with the SMS code; the new password logs in, the old one no more. */
     @Test
     public void resetPassword_fromLoginLink() {
         LoginActivity login = follow(launch(), LoginActivity.class);
@@ -167,7 +167,7 @@ public class AccountJobsTest extends AppTest {
         oldPasswordRefusedNewOneWorks(login);
     }
 
-    /** J4: change the password from the settings; its checks, a wrong old password, and after logging out the new one is needed. */
+    /** Change the password from the settings; its checks, a wrong old password, and after logging out the new one is needed. */
     @Test
     public void changePassword_fromSettings() {
         SettingActivity setting = openSettings(login());
@@ -192,7 +192,7 @@ public class AccountJobsTest extends AppTest {
         oldPasswordRefusedNewOneWorks(loggedOut(setting));
     }
 
-    /** J5: settings show the masked phone, clear the cache, keep the notification switch, open their rows, and exit to login. */
+    /** Settings show the masked phone, clear the cache, keep the notification switch, open their rows, and exit to login. */
     @Test
     public void settings_cacheSwitchRowsAndExit() throws IOException {
         MainActivity main = login();
@@ -228,7 +228,7 @@ public class AccountJobsTest extends AppTest {
         assertTrue(main.isFinishing());
     }
 
-    /** J6: the server refuses the token of the home screen's calls: the user is cleared and login shows once. */
+    /** The server refuses the token of the home screen's calls: the user is cleared and login shows once. */
     @Test
     public void expiredSession_backToLoginOnce() {
         SplashActivity splash = launch();
@@ -252,7 +252,7 @@ public class AccountJobsTest extends AppTest {
         }
     }
 
-    /** J7: on the main screen the first back warns, a second within 1.5 s quits; after the pause back warns again. */
+    /** On the main screen the first back warns, a second within 1.5 s quits; after the pause back warns again. */
     @Test
     public void backTwice_quits() {
         MainActivity main = login();

@@ -42,7 +42,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class BookingJobsTest extends AppTest {
 
-    /** J12: bookings tab pages and paging; Home's order tile brings its recent page; the range popup narrows it. */
+    /** Bookings tab pages and paging; Home's order tile brings its recent page; the range popup narrows it. */
     @Test
     public void bookingsTab() {
         MainActivity main = login();
@@ -79,7 +79,7 @@ public class BookingJobsTest extends AppTest {
         until(() -> rows(history) == 20);
     }
 
-    /** J13: booking detail with records, rating and reply, a recording played, the fee row. */
+    /** Booking detail with records, rating and reply, a recording played, the fee row. */
     @Test
     public void bookingDetail() {
         login();
@@ -109,7 +109,7 @@ public class BookingJobsTest extends AppTest {
         assertEquals(View.GONE, pay.findViewById(R.id.rl_back).getVisibility());
     }
 
-    /** J14: a cancelled booking without rating shows the refund and hides the platform row. */
+    /** A cancelled booking without rating shows the refund and hides the platform row. */
     @Test
     public void cancelledBookingPayInfo() {
         login();
@@ -126,7 +126,7 @@ public class BookingJobsTest extends AppTest {
         assertEquals(View.GONE, pay.findViewById(R.id.rl_pt).getVisibility());
     }
 
-    /** J13: an unknown booking shows the server's message. */
+    /** An unknown booking shows the server's message. */
     @Test
     public void unknownBookingShowsServerMessage() {
         login();
@@ -134,7 +134,7 @@ public class BookingJobsTest extends AppTest {
         until(() -> "预约不存在".equals(toast()));
     }
 
-    /** J15: history from Home and Mine lists all bookings and calls; for one customer from a booking's detail. */
+    /** History from Home and Mine lists all bookings and calls; for one customer from a booking's detail. */
     @Test
     public void consultationHistory() {
         MainActivity main = login();
@@ -161,7 +161,7 @@ public class BookingJobsTest extends AppTest {
         assertEquals("李晓", text(call, R.id.tv_name));
     }
 
-    /** J16: a call with its rating, reply, recording, fee row and customer row; an anonymous call. */
+    /** A call with its rating, reply, recording, fee row and customer row; an anonymous call. */
     @Test
     public void oneToOneDetail() {
         login();

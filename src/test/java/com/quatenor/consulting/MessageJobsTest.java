@@ -58,7 +58,7 @@ public class MessageJobsTest extends AppTest {
         AVChatProfile.getInstance().setAVChatting(false);
     }
 
-    /** J26: unread counts by kind; a message is read and opens its booking; the counts and the Mine badge drop. */
+    /** Unread counts by kind; a message is read and opens its booking; the counts and the Mine badge drop. */
     @Test
     public void messageOpensBookingAndCountsDrop() {
         MainActivity main = login();
@@ -88,7 +88,7 @@ public class MessageJobsTest extends AppTest {
         until(() -> "3".equals(badge.getText().toString()));
     }
 
-    /** J26: a withdrawal message opens its withdrawal; a reminder tells how long until its booking; "一键已读" clears every count. */
+    /** A withdrawal message opens its withdrawal; a reminder tells how long until its booking; "一键已读" clears every count. */
     @Test
     public void withdrawalMessageAndAllRead() {
         MainActivity main = login();
@@ -121,7 +121,7 @@ public class MessageJobsTest extends AppTest {
                 && row(kinds, 1).findViewById(R.id.tv_count).getVisibility() == View.GONE);
     }
 
-    /** J27: a tapped push about a withdrawal or a booking opens the app, and Home opens that screen, also when the app is already open. */
+    /** A tapped push about a withdrawal or a booking opens the app, and Home opens that screen, also when the app is already open. */
     @Test
     public void pushTapOpensItsScreen() {
         MainActivity main = login();
@@ -141,7 +141,7 @@ public class MessageJobsTest extends AppTest {
         assertFalse(prefs.getBoolean("message_come", true));
     }
 
-    /** J28: a newer version shows the notice, downloads the file with progress and starts the install. */
+    /** A newer version shows the notice, downloads the file with progress and starts the install. */
     @Test
     public void newerVersionDownloadsAndInstalls() throws Exception {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
@@ -164,7 +164,7 @@ public class MessageJobsTest extends AppTest {
         assertArrayEquals(Files.readAllBytes(Paths.get("stubs/server/update.apk")), Files.readAllBytes(apk.toPath()));
     }
 
-    /** J28: with the newest version installed no update dialog shows. */
+    /** With the newest version installed no update dialog shows. */
     @Test
     public void sameVersionShowsNothing() {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
@@ -179,7 +179,7 @@ public class MessageJobsTest extends AppTest {
         }
     }
 
-    /** J29: Home signs in to IM with the user's account and applies the notification config. */
+    /** Home signs in to IM with the user's account and applies the notification config. */
     @Test
     public void homeSignsInToImAndCallsShow() {
         MainActivity main = login();
@@ -206,7 +206,7 @@ public class MessageJobsTest extends AppTest {
         follow(main, AVChatActivity.class);
     }
 
-    /** J29: MainActivity.logout(context, true) signs out of IM and shows the login screen. */
+    /** MainActivity.logout(context, true) signs out of IM and shows the login screen. */
     @Test
     public void logoutShowsLogin() {
         MainActivity main = login();

@@ -40,7 +40,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class MoneyJobsTest extends AppTest {
 
-    /** J23: "all" + submit to Alipay -> result screen; the records and the Mine tab show the withdrawal. */
+    /** "all" + submit to Alipay -> result screen; the records and the Mine tab show the withdrawal. */
     @Test
     public void withdrawAllToAlipay() {
         MainActivity main = login();
@@ -64,7 +64,7 @@ public class MoneyJobsTest extends AppTest {
         until(() -> "0.0元".equals(((TextView) mine.findViewById(R.id.tv_cash)).getText().toString()));
     }
 
-    /** J23 checks: no account, no amount, over the limit send nothing; two decimals to a bank go through. */
+    /** Withdrawal checks: no account, no amount, over the limit send nothing; two decimals to a bank go through. */
     @Test
     public void withdrawChecksThenDecimalToBank() {
         WithDrawActivity draw = withdrawScreen(login());
@@ -88,7 +88,7 @@ public class MoneyJobsTest extends AppTest {
         assertRow(rows, 0, "提现到银行卡", "12.34元", "处理中");
     }
 
-    /** J24: the records list, its filter popup (kind, state, dates) and a row's detail. */
+    /** The records list, its filter popup (kind, state, dates) and a row's detail. */
     @Test
     public void recordsFilterAndDetail() {
         WithDrawActivity draw = withdrawScreen(login());
@@ -140,7 +140,7 @@ public class MoneyJobsTest extends AppTest {
         assertEquals(View.VISIBLE, paid.findViewById(R.id.rl_come_time).getVisibility());
     }
 
-    /** J24: the records page by 20; scrolling to the end loads the next page; a filter then starts again from page 1. */
+    /** The records page by 20; scrolling to the end loads the next page; a filter then starts again from page 1. */
     @Test
     public void recordsLoadNextPage() throws Exception {
         WithDrawActivity draw = withdrawScreen(login());
@@ -164,7 +164,7 @@ public class MoneyJobsTest extends AppTest {
         assertRow(recordRows(records, 1), 0, "提现到微信", "200.0元", "已拒绝");
     }
 
-    /** J25: the accounts list; adding a bank through the SMS code and the bank picker. */
+    /** The accounts list; adding a bank through the SMS code and the bank picker. */
     @Test
     public void addBankAccount() {
         ManagerAccountActivity manager = accountsScreen(login());
@@ -208,7 +208,7 @@ public class MoneyJobsTest extends AppTest {
         assertRow(banks, 3, "中国银行", "帐号:6216610200016587010", "王明远");
     }
 
-    /** J25: edit mode, select and delete after the confirm; then a WeChat account is added again. */
+    /** Edit mode, select and delete after the confirm; then a WeChat account is added again. */
     @Test
     public void deleteAccountsThenAddWeChat() {
         ManagerAccountActivity manager = accountsScreen(login());

@@ -71,7 +71,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class ProfileJobsTest extends AppTest {
 
-    /** J17: the Mine tab shows the profile figures and each row opens its screen. */
+    /** The Mine tab shows the profile figures and each row opens its screen. */
     @Test
     public void mineTabShowsProfileAndOpensEachRow() {
         MainActivity main = login();
@@ -96,7 +96,7 @@ public class ProfileJobsTest extends AppTest {
         opens(main, mine, R.id.rl_msg, MessageCountActivity.class);
     }
 
-    /** J19: ratings show their counts, kinds and pages; a reply shows on its rating. */
+    /** Ratings show their counts, kinds and pages; a reply shows on its rating. */
     @Test
     public void ratingsCountsKindsPagesAndReply() {
         MainActivity main = login();
@@ -133,7 +133,7 @@ public class ProfileJobsTest extends AppTest {
         assertEquals(View.GONE, row(list, 1).findViewById(R.id.tv_replay).getVisibility());
     }
 
-    /** J20: the fans list pages through all fans. */
+    /** The fans list pages through all fans. */
     @Test
     public void fansListPages() {
         MainActivity main = login();
@@ -149,7 +149,7 @@ public class ProfileJobsTest extends AppTest {
         assertEquals("没有更多数据", ((TextView) row(list, 23)).getText().toString());
     }
 
-    /** J20: with no fans the list shows its empty view. */
+    /** With no fans the list shows its empty view. */
     @Test
     public void fansListEmpty() throws Exception {
         reseed(seed -> seed.add("fans", new JsonArray()));
@@ -163,7 +163,7 @@ public class ProfileJobsTest extends AppTest {
         assertEquals(0, rows(list));
     }
 
-    /** J21: status popup switches offline; the edit screen changes the price; the Mine tab then shows them. */
+    /** Status popup switches offline; the edit screen changes the price; the Mine tab then shows them. */
     @Test
     public void priceStatusAndChangedPrice() {
         MainActivity main = login();
@@ -196,7 +196,7 @@ public class ProfileJobsTest extends AppTest {
         assertEquals("3.5", text(follow(main, PriceActivity.class), R.id.et_price));
     }
 
-    /** J21: a first price: the server's refusal shows, then it is set and the Mine tab shows the status. */
+    /** A first price: the server's refusal shows, then it is set and the Mine tab shows the status. */
     @Test
     public void firstPriceRefusedThenSet() throws Exception {
         reseed(seed -> seed.getAsJsonObject("account").addProperty("call_price", ""));
@@ -218,7 +218,7 @@ public class ProfileJobsTest extends AppTest {
         until(() -> "在线".equals(text(mine, R.id.tv_price)));
     }
 
-    /** J18: sex, three tags, head and background pictures and certificates are edited; submit uploads and saves. */
+    /** Sex, three tags, head and background pictures and certificates are edited; submit uploads and saves. */
     @Test
     public void editProfileUploadsPicturesAndSaves() throws Exception {
         MainActivity main = login();
@@ -283,7 +283,7 @@ public class ProfileJobsTest extends AppTest {
         assertTrue(saved.getLicenses().get(0).getLicense_pic().startsWith(files + "家庭教育指导师"));
     }
 
-    /** J18: a change without new pictures or certificates is saved without uploads, keeping tags and certificates. */
+    /** A change without new pictures or certificates is saved without uploads, keeping tags and certificates. */
     @Test
     public void editProfileWithoutUploads() {
         MainActivity main = login();
@@ -303,7 +303,7 @@ public class ProfileJobsTest extends AppTest {
         assertEquals("国家二级心理咨询师", saved.getLicenses().get(0).getLicense_name());
     }
 
-    /** J18: on an empty profile each missing field gives its toast and nothing is sent. */
+    /** On an empty profile each missing field gives its toast and nothing is sent. */
     @Test
     public void editProfileChecks() throws Exception {
         reseed(seed -> {
@@ -343,7 +343,7 @@ public class ProfileJobsTest extends AppTest {
         refused(edit, "请选择头像");
     }
 
-    /** J22: an item is added, changed, disabled, enabled and deleted; the list and the schedule popup follow. */
+    /** An item is added, changed, disabled, enabled and deleted; the list and the schedule popup follow. */
     @Test
     public void serviceItemAddChangeDisableDelete() {
         MainActivity main = login();

@@ -41,7 +41,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class ScheduleJobsTest extends AppTest {
 
-    /** J8 Home tab: banner, account figures, schedules by day, pull to refresh, paging to the end, tiles, back on Home from page 1. */
+    /** Home tab: banner, account figures, schedules by day, pull to refresh, paging to the end, tiles, back on Home from page 1. */
     @Test
     public void homeTabShowsAccountAndSchedulesAndPages() {
         MainActivity main = login();
@@ -88,7 +88,7 @@ public class ScheduleJobsTest extends AppTest {
         assertEquals(rows, allRows(list));
     }
 
-    /** J9 New schedule: item from the popup, slots picked in the month calendar, created and shown on Home. */
+    /** New schedule: item from the popup, slots picked in the month calendar, created and shown on Home. */
     @Test
     public void newScheduleIsCreatedAndShownOnHome() {
         MainActivity main = login();
@@ -130,7 +130,7 @@ public class ScheduleJobsTest extends AppTest {
         assertEquals("[09:00;10:00;]", texts(day((RecyclerView) home.findViewById(R.id.recrcler_view), 7)));
     }
 
-    /** J9 checks: no item, no time, nothing picked; taken and past slots can't be picked. */
+    /** New schedule checks: no item, no time, nothing picked; taken and past slots can't be picked. */
     @Test
     public void newScheduleChecksSendNothing() {
         MainActivity main = login();
@@ -163,7 +163,7 @@ public class ScheduleJobsTest extends AppTest {
         assertEquals(past, "当前时间已过".equals(toast()));
     }
 
-    /** J10 Edit or delete a schedule: a slot tapped on Home, item and time changed, then deleted. */
+    /** Edit or delete a schedule: a slot tapped on Home, item and time changed, then deleted. */
     @Test
     public void scheduleIsEditedThenDeletedFromHome() {
         MainActivity main = login();
@@ -204,7 +204,7 @@ public class ScheduleJobsTest extends AppTest {
         until(() -> texts(day(list, 3)).equals("[11:00;]"));
     }
 
-    /** J10 error answers: a booked slot can be neither changed nor deleted; the server's message shows. */
+    /** Schedule change error answers: a booked slot can be neither changed nor deleted; the server's message shows. */
     @Test
     public void bookedScheduleShowsServerRefusal() {
         MainActivity main = login();
@@ -221,7 +221,7 @@ public class ScheduleJobsTest extends AppTest {
         assertFalse(ns.isFinishing());
     }
 
-    /** J11 Income: totals agree with the income records, paging to the end, kind filter. */
+    /** Income: totals agree with the income records, paging to the end, kind filter. */
     @Test
     public void incomeTotalsAgreeWithRecords() {
         MainActivity main = login();
@@ -248,7 +248,7 @@ public class ScheduleJobsTest extends AppTest {
         assertTrue(calls.toString().contains("匿名用户"));
     }
 
-    /** J10: a slot months ahead, across the year's end, opens its calendar that many months on. */
+    /** A slot months ahead, across the year's end, opens its calendar that many months on. */
     @Test
     public void monthsAheadCountAcrossTheYear() {
         Calendar later = Calendar.getInstance();
